@@ -1,0 +1,4 @@
+package com.lorberex.express.classes.orderinfor.model;
+
+//AAA订单详情时间线事件model
+public class TextOrder extends TimeLineModel {}
