@@ -434,7 +434,7 @@ public class BaseApplication extends Application {
         } else {
             NotificationManager notificationManager = (NotificationManager) getSystemService
                     (NOTIFICATION_SERVICE);
-            notificationManager.cancel(index);
+            notificationManager.cancel(index - 1);//最后一次发出的提醒
         }
     }
 

@@ -21,11 +21,11 @@ import com.xw.repo.XEditText;
 import com.lorberex.express.R;
 import com.lorberex.express.base.BaseActivity;
 import com.lorberex.express.base.BaseApplication;
-import com.lorberex.express.main.AppManager;
 import com.lorberex.express.main.MainActivity;
 import com.lorberex.express.other.common.activity.WebViewActivity;
 import com.lorberex.express.other.common.network.InterfaceUrl;
 import com.lorberex.express.other.common.network.OkGoHttpManager;
+import com.lorberex.express.other.toolclass.utils.BaseManager;
 import com.lorberex.express.other.toolclass.utils.PermissionsMethodsUtil;
 import com.lorberex.express.other.toolclass.utils.RegexUtils;
 
@@ -206,6 +206,6 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppManager.getInstance().removeAllActivity();
+        BaseManager.getInstance().removeAllActivity();
     }
 }

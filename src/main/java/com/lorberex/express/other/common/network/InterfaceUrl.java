@@ -30,9 +30,10 @@ public class InterfaceUrl {
 
     /**
      * Relative paths are concatenated directly onto this value, so it must keep its trailing
-     * slash; "login" becomes ".../logistics/login".
+     * slash; "login" becomes ".../logistics/login". The system property base_url points it at another
+     * server.
      */
-    static String Base_url = "https://www.courier-app.example/logistics/";
+    static String Base_url = System.getProperty("base_url", "https://www.courier-app.example/logistics/");
     static String Base_url1 = "https://www.courier-app.example/logistics_test/";
 
     static String Base_url2 = "http://192.168.0.88:81/";
@@ -81,9 +82,9 @@ public class InterfaceUrl {
     static String documents_state_url = "v1/api/logisticsMain/print_waybill";
     static String salesman_cancel_order_url = "v1/api/logisticsMain/ywy_cancel_future";
     /**
-     * Absolute URL: RequestUploadPictures posts to it as is, without Base_url.
+     * Absolute URL (Base_url + path): RequestUploadPictures posts to it as is.
      */
-    static String upload_file_url = "https://www.courier-app.example/logistics/v1/openApi/aliyun/oss/uploadImage";
+    static String upload_file_url = Base_url + "v1/openApi/aliyun/oss/uploadImage";
     static String change_infor_url = "v1/api/phone/updateUserApp";
     public static String change_payPass_verification_url = "v1/api/phone/send_payPass";
     static String change_phone_verification_url = "v1/api/phone/judgePhone";

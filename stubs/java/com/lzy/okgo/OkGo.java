@@ -1,0 +1,73 @@
+// Stand-in for OkGo 3.x (com.lzy.okgo): global settings from init(...), and get/post builders whose
+// requests run on the OkHttpClient given here.
+package com.lzy.okgo;
+
+import android.app.Application;
+
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+
+import okhttp3.OkHttpClient;
+
+public final class OkGo {
+    private static final OkGo INSTANCE = new OkGo();
+
+    private Application context;
+    private OkHttpClient client;
+    private CacheMode cacheMode = CacheMode.NO_CACHE;
+    private long cacheTime = -1;
+    private int retryCount = 3;
+
+    private OkGo() {
+    }
+
+    public static OkGo getInstance() {
+        return INSTANCE;
+    }
+
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<>(url);
+    }
+
+    public static <T> PostRequest<T> post(String url) {
+        return new PostRequest<>(url);
+    }
+
+    public OkGo init(Application app) {
+        context = app;
+        return this;
+    }
+
+    public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
+        client = okHttpClient;
+        return this;
+    }
+
+    /** Only NO_CACHE exists, and nothing is cached: the mode and time are kept, not acted on. */
+    public OkGo setCacheMode(CacheMode mode) {
+        cacheMode = mode;
+        return this;
+    }
+
+    public OkGo setCacheTime(long millis) {
+        cacheTime = millis;
+        return this;
+    }
+
+    /** How many more times a request that failed with an IOException is sent again. */
+    public OkGo setRetryCount(int count) {
+        retryCount = Math.max(0, count);
+        return this;
+    }
+
+    /** The client set in init, or a plain one when none was set. */
+    public synchronized OkHttpClient getOkHttpClient() {
+        if (client == null) client = new OkHttpClient();
+        return client;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+}
