@@ -322,6 +322,8 @@ public class OrderSelfHelpActivity extends BaseActivity {
                         orderListModel.getSpotPayment() : orderListModel.getToPay());
                 // Shows the Double's string form, e.g. 12.5 becomes "￥：12.5".
                 left_tv.setText(String.format("￥：%s", cost));
+                // The finish sheet offers payment from pay_price, as in ReceiveConfirmActivity.
+                orderListModel.setPay_price(String.format("%s", cost));
             }
         });
     }
