@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import com.lorberex.express.R;
 
 /**
- * 数量加减控件：-、数量输入框、+。数量从 1 起，+ 不超过 goods_storage，输入超出时改为 goods_storage；
- * 每次数量变化都通知监听。
+ * 数量加减控件：-、数量输入框、+。输入框起初为空（待输入），+ 从 1 起且不超过 goods_storage，
+ * 输入超出时改为 goods_storage；每次数量变化都通知监听。
  */
 public class AmountView extends LinearLayout implements View.OnClickListener, TextWatcher {
-    private int amount = 1;
+    private int amount = 0;
     private int goods_storage = Integer.MAX_VALUE;
     private OnAmountChangeListener mListener;
     private final EditText etAmount;
@@ -34,7 +34,6 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         etAmount = findViewById(R.id.amount_et);
         findViewById(R.id.decrease_btn).setOnClickListener(this);
         findViewById(R.id.increase_btn).setOnClickListener(this);
-        etAmount.setText(String.valueOf(amount));
         etAmount.addTextChangedListener(this);
     }
 

@@ -347,8 +347,8 @@ public class MethodsUtil {
                         AmountView amount_view =  holder.getView(R.id.amount_view);
                         amount_view.setGoods_storage(2000);
                         // One-element array so the anonymous listener can replace the value; it
-                        // starts from the view's current amount, so confirming without touching
-                        // the stepper still sends a value.
+                        // starts from the view's current amount, which is empty until a weight is
+                        // entered, so confirming before that shows the toast below.
                         final String[] amountStr = {amount_view.getAmount()};
                         amount_view.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
                             @Override
