@@ -99,6 +99,8 @@ public class OrderDetailsActivity extends BaseActivity implements TimeLineAdapte
      */
     private OrderDetailsModel.OrderInfoModel orderInfoModel = new OrderDetailsModel.OrderInfoModel();
     private CustomPopWindow customPopWindow;
+    //拨打的号码，权限申请通过后使用
+    private String phoneNum;
 
     @Override
     protected int getLayoutId() {
@@ -178,6 +180,7 @@ public class OrderDetailsActivity extends BaseActivity implements TimeLineAdapte
             case R.id.receive_right_img: {
                 // The request code 10111 must match the one checked in onRequestPermissionsResult.
                 // The call is placed here only if the permission is already held.
+                phoneNum = orderInfoModel.addressee_phone;
                 if (ProjectInforUtil.checkReadPermission(this, Manifest.permission.CALL_PHONE, 10111)) {
                     PermissionsMethodsUtil.callPhone(this, orderInfoModel.addressee_phone);
                 }
@@ -201,6 +204,7 @@ public class OrderDetailsActivity extends BaseActivity implements TimeLineAdapte
                 break;
             }
             case R.id.send_right_img: {
+                phoneNum = orderInfoModel.sender_phone;
                 if (ProjectInforUtil.checkReadPermission(this, Manifest.permission.CALL_PHONE, 10111)) {
                     PermissionsMethodsUtil.callPhone(this, orderInfoModel.sender_phone);
                 }
@@ -265,7 +269,7 @@ public class OrderDetailsActivity extends BaseActivity implements TimeLineAdapte
         if (requestCode == 10111) {
             // The length test comes first, so grantResults[0] is never read from an empty array.
             if (permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                PermissionsMethodsUtil.callPhone(this, null);
+                PermissionsMethodsUtil.callPhone(this, phoneNum);
             } else {
                 DialogUIUtils.showToastCenter(R.string.system_call_toast_text);
             }

@@ -317,6 +317,10 @@ public class ReceiveConfirmActivity extends BaseActivity {
                     case R.id.menu2://提醒取件
                         requestTookRemind();
                         break;
+                    case R.id.menu3://揽件扫描：扫面单号揽收本订单
+                        startActivity(new Intent(ReceiveConfirmActivity.this, CustomScanActivity.class)
+                                .putExtra("model", new Gson().toJson(orderListModel)));
+                        break;
                     default:
                         break;
                 }
@@ -324,6 +328,7 @@ public class ReceiveConfirmActivity extends BaseActivity {
         };
         contentView.findViewById(R.id.menu1).setOnClickListener(listener);
         contentView.findViewById(R.id.menu2).setOnClickListener(listener);
+        contentView.findViewById(R.id.menu3).setOnClickListener(listener);
     }
 
     /***
