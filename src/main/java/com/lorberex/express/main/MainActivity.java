@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.lorberex.express.R;
 import com.lorberex.express.base.BaseActivity;
+import com.lorberex.express.classes.mine.MineFragment;
 
 /**
  * 主页：底部三个标签（首页、发现、我的），切换时显示或隐藏对应的 Fragment。
@@ -38,6 +39,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case 2:
+                return new MineFragment();
             default:
                 return new Fragment();
         }

@@ -96,7 +96,7 @@ public class ChangePayPWActivity extends BaseActivity {
 	 * characters and match exactly.
 	 */
 	public void clickConfirm(View view){
-		if(passw_et.getText().length()<1){
+		if(code_et.getText().length()<1){
 			DialogUIUtils.showToastCenter(R.string.please_code_text);
 			return;
 		}

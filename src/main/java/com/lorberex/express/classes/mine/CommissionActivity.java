@@ -69,6 +69,11 @@ public class CommissionActivity extends BaseActivity {
 	private CommissionModel commissionModel = new CommissionModel();
 	private List<CommissionModel> commissionList = new ArrayList<>();
 
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_commission;
+	}
+
 	/**
 	 * 初始化页面
 	 */
@@ -251,8 +256,8 @@ public class CommissionActivity extends BaseActivity {
 					// The empty view is set only here, when the first page comes back empty.
 					commissionListAdapter.setEmptyView(emptyView);
 				}
-				income_tv.setText(String.format("%s%s",getResources().getString(R.string.income_text),model.getAmount_out()));
-				spending_tv.setText(String.format("%s%s",getResources().getString(R.string.spending_text),model.getAmount_in()));
+				income_tv.setText(String.format("%s%s",getResources().getString(R.string.income_text),model.getAmount_in()));
+				spending_tv.setText(String.format("%s%s",getResources().getString(R.string.spending_text),model.getAmount_out()));
 				commissionListAdapter.notifyDataSetChanged();
 			}
 		});
