@@ -2,6 +2,7 @@ package com.lorberex.express.classes.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.lorberex.express.R;
 import com.lorberex.express.base.BaseApplication;
 import com.lorberex.express.main.MainActivity;
 import com.lorberex.express.other.login.LoginActivity;
+import com.lorberex.express.other.login.RetrievePwActivity;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 
@@ -58,11 +60,11 @@ public class MineTabTest extends AppTest {
         return main;
     }
 
-    /** Builds the activity that `from` started last, with its intent. */
+    /** Waits until an activity of this type is the one started last, and builds it with its intent. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null
+                && type.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     static String text(Activity a, int id) {
@@ -128,5 +130,103 @@ public class MineTabTest extends AppTest {
         assertEquals("王小明", text(next(main, ExclusiveCodeActivity.class), R.id.name_tv));
         click(main, R.id.about_stv);
         assertEquals("V1.0", text(next(main, MineAboutActivity.class), R.id.title_tv));
+    }
+
+    /** The personal info screen, opened from the tab's name row. */
+    static MineInfoActivity info() {
+        MainActivity main = mineTab();
+        click(main, R.id.name_layout);
+        return next(main, MineInfoActivity.class);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static String wrong(String code) {
+        return code.equals("000000") ? "111111" : "000000";
+    }
+
+    @Test
+    public void nicknameAndPhoneChange() {
+        JsonObject c = signIn("", "");
+        String old = c.get("phone").getAsString(), fresh = "1360000" + old.substring(7);
+        MineInfoActivity info = info();
+        click(info, R.id.name_stv);
+        MineModifyInfoActivity name = next(info, MineModifyInfoActivity.class);
+        click(name, R.id.finish_sb);
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        type(name, R.id.name_et, "赵六");
+        click(name, R.id.finish_sb);
+        toast("修改成功");
+        assertEquals("赵六", c.get("user_name").getAsString());
+
+        click(info, R.id.phone_stv);
+        ModifyPhoneActivity step1 = next(info, ModifyPhoneActivity.class);
+        click(step1, R.id.send_code);
+        toast("发送成功");
+        type(step1, R.id.code_et, wrong(server.lastCode(old)));
+        click(step1, R.id.finish_sb);
+        toast("判断错误");
+        type(step1, R.id.code_et, server.lastCode(old));
+        click(step1, R.id.finish_sb);
+        MineModifyInfoActivity step2 = next(step1, MineModifyInfoActivity.class);
+        type(step2, R.id.phone_et, "1360000");
+        click(step2, R.id.send_code);
+        assertEquals("请输入手机11位号", ShadowToast.getTextOfLatestToast());
+        type(step2, R.id.phone_et, "12345678901");
+        click(step2, R.id.send_code);
+        assertEquals("手机格式错误", ShadowToast.getTextOfLatestToast());
+        type(step2, R.id.phone_et, fresh);
+        click(step2, R.id.send_code);
+        toast("发送成功");
+        type(step2, R.id.code_et, wrong(server.lastCode(fresh)));
+        click(step2, R.id.finish_sb);
+        toast("验证码错误");
+        type(step2, R.id.code_et, server.lastCode(fresh));
+        click(step2, R.id.finish_sb);
+        toast("手机号修改成功");
+        assertEquals(fresh, c.get("phone").getAsString());
+        waitFor(() -> fresh.equals(BaseApplication.userInforModel.getUser_tel()));
+    }
+
+    @Test
+    public void loginAndPayPasswords() {
+        JsonObject c = signIn("王小明", "");
+        String phone = c.get("phone").getAsString();
+        MineInfoActivity info = info();
+        click(info, R.id.pw_stv);
+        Intent retrieve = shadowOf(info).getNextStartedActivity();
+        assertEquals(RetrievePwActivity.class.getName(), retrieve.getComponent().getClassName());
+        assertEquals(phone, retrieve.getStringExtra("phone"));
+        click(info, R.id.pay_password_stv);
+        ChangePayPWActivity pay = next(info, ChangePayPWActivity.class);
+        assertEquals(phone, text(pay, R.id.phone_tv));
+        click(pay, R.id.send_code);
+        waitFor(() -> !pay.findViewById(R.id.send_code).isEnabled());
+        String code = server.lastCode(phone);
+        String[][] tries = {{code, "12345", "12345", "请输入6位数字密码"}, {code, "123456", "123457", "两次密码不一样"},
+                {wrong(code), "123456", "123456", "验证码错误"}, {code, "123456", "123456", "支付密码设置成功"}};
+        for (String[] t : tries) {
+            type(pay, R.id.code_et, t[0]);
+            type(pay, R.id.passw_et, t[1]);
+            type(pay, R.id.confirm_passw_et, t[2]);
+            click(pay, R.id.confirm_sb);
+            toast(t[3]);
+        }
+        assertEquals("123456", c.get("pay_pass").getAsString());
+        type(pay, R.id.code_et, "");
+        pay.clickConfirm(pay.findViewById(R.id.confirm_sb));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logout() {
+        signIn("王小明", "");
+        MineInfoActivity info = info();
+        click(info, R.id.login_out_sb);
+        assertTrue(info.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        assertNull(BaseApplication.aCache.getAsString("access_token"));
     }
 }
