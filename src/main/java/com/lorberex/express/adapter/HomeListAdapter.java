@@ -20,8 +20,8 @@ import me.samlss.broccoli.PlaceholderParameter;
 public class HomeListAdapter extends BaseQuickAdapter<NoticeListModel, BaseViewHolder> {
 
     /**
-     * Both maps are keyed by the recycled row view, so each row reuses one Broccoli and one task
-     * across binds. Entries are never removed.
+     * Both maps are keyed by the recycled row view: each row reuses one Broccoli across binds, and
+     * the task map holds the row's latest reveal so it can be cancelled. Entries are never removed.
      */
     private Map<View, Broccoli> mViewPlaceholderManager = new HashMap<>();
     private Map<View, Runnable> mTaskManager = new HashMap<>();
@@ -73,21 +73,21 @@ public class HomeListAdapter extends BaseQuickAdapter<NoticeListModel, BaseViewH
         finalBroccoli.show();
 
         Runnable task = mTaskManager.get(helper.itemView);
-        if (task == null) {
-            task = new Runnable() {
-                @Override
-                public void run() {
-                    finalBroccoli.removeAllPlaceholders();
-                    title_tv.setText(item.getTitle());
-                    time_tv.setText(item.getCreate_date());
-                    type_tv.setText(item.getType_str());
-                }
-            };
-            mTaskManager.put(helper.itemView, task);
-        } else {
+        if (task != null) {
             // Drops a reveal still pending for this view, so at most one is queued per row.
             helper.itemView.removeCallbacks(task);
         }
+        // A new task for each bind, so the row reveals the item bound now, not an earlier one.
+        task = new Runnable() {
+            @Override
+            public void run() {
+                finalBroccoli.removeAllPlaceholders();
+                title_tv.setText(item.getTitle());
+                time_tv.setText(item.getCreate_date());
+                type_tv.setText(item.getType_str());
+            }
+        };
+        mTaskManager.put(helper.itemView, task);
         // After 500 ms the task removes the placeholders and fills in the text.
         helper.itemView.postDelayed(task, 500);
     }

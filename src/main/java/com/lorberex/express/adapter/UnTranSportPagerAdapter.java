@@ -155,7 +155,7 @@ public class UnTranSportPagerAdapter extends PagerAdapter {
         recyclerView.addItemDecoration(decoration);
         // This adapter is backed by dataList itself. Rows update because the request callback
         // edits that same list in place.
-        UnTranSportAdapter finalReceiveListAdapter = new UnTranSportAdapter(dataList);
+        UnTranSportAdapter finalReceiveListAdapter = unTranSportAdapter;
         finalReceiveListAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(finalReceiveListAdapter);
         finalReceiveListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
