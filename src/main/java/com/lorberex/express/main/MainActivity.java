@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.lorberex.express.R;
 import com.lorberex.express.base.BaseActivity;
+import com.lorberex.express.classes.found.FoundFragment;
 import com.lorberex.express.classes.mine.MineFragment;
 
 /**
@@ -39,6 +40,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case 1:
+                return new FoundFragment();
             case 2:
                 return new MineFragment();
             default:
