@@ -38,18 +38,11 @@ public class PrinterActivityTest extends AppTest {
         return device;
     }
 
-    /** Starts the printer screen from the print screen's intent and taps the row of the given device. */
-    public static PrinterActivity tap(Intent intent, int row) {
+    /** Connects the paired printer (the first row) from the print screen's intent; returns the print screen's result. */
+    public static Intent connect(Intent intent) {
         PrinterActivity activity = Robolectric.buildActivity(PrinterActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        return activity;
-    }
-
-    /** Connects the paired printer from the print screen's intent; returns the result the print screen gets. */
-    public static Intent connect(Intent intent) {
-        PrinterActivity activity = tap(intent, 0);
+        ((RecyclerView) activity.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> "连接成功！".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2000, shadowOf(activity).getResultCode());
@@ -57,10 +50,9 @@ public class PrinterActivityTest extends AppTest {
     }
 
     @Test
-    public void listsDevicesAndConnectsThePairedPrinter() {
+    public void connectsThePairedPrinter() {
         bluetooth(true);
-        Intent result = connect(new Intent());
-        assertEquals("HM-A300", result.getStringExtra("data"));
+        assertEquals("HM-A300", connect(new Intent()).getStringExtra("data"));
     }
 
     @Test

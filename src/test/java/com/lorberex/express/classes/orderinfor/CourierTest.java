@@ -1,0 +1,77 @@
+package com.lorberex.express.classes.orderinfor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lorberex.express.AppTest;
+import com.lorberex.express.R;
+import com.lorberex.express.base.BaseApplication;
+import com.lorberex.express.other.common.network.OkGoHttpManager;
+import com.lzy.okgo.model.Response;
+
+import org.junit.After;
+import org.robolectric.annotation.Config;
+
+/** The print and pay lists, as a courier of the test's own (logged in) with orders of its own, on a tall screen. */
+@Config(qualifiers = "w360dp-h900dp")
+abstract class CourierTest extends AppTest {
+
+    /** Lets ButterKnife's click debouncing re-enable itself before the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Adds courier userId (a copy of seed courier 10002) and logs the app in as it. */
+    static void login(String userId) {
+        JsonObject c = server.find("couriers", "user_id", "10002").deepCopy();
+        c.addProperty("user_id", userId);
+        c.addProperty("phone", "199000" + userId);
+        if (server.find("couriers", "user_id", userId) == null) server.table("couriers").add(c);
+        String[] answer = new String[1];
+        BaseApplication.okGoHttpUtil.loginRequest("199000" + userId, "abc123", new OkGoHttpManager.Callback() {
+            public void onResponse(String result) { answer[0] = result; }
+            public void onError(Response<String> response) { }
+        });
+        waitFor(() -> answer[0] != null);
+        BaseApplication.aCache.put("access_token", com.google.gson.JsonParser.parseString(answer[0])
+                .getAsJsonObject().getAsJsonObject("data").get("access_token").getAsString());
+        BaseApplication.initToken();
+    }
+
+    /** A picked-up, unpaid order with unprinted waybill "WB" + id, held by the courier (from seed order DD10000007). */
+    static JsonObject order(String userId, String id, double price) {
+        JsonObject o = server.find("orders", "order_id", "DD10000007").deepCopy();
+        o.addProperty("order_id", id);
+        o.addProperty("waybill_id", "WB" + id);
+        o.addProperty("courier_id", userId);
+        o.addProperty("price", price);
+        o.addProperty("payed", false);
+        o.addProperty("printed", false);
+        o.remove("scans");
+        server.table("orders").add(o);
+        return o;
+    }
+
+    /** The list's row that shows the waybill. */
+    static View row(RecyclerView list, String waybillId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView num = list.getChildAt(i).findViewById(R.id.num_tv);
+            if (num != null && num.getText().toString().endsWith(waybillId)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row for " + waybillId);
+    }
+
+    /** Rows shown (0 while the empty view is). */
+    static int rows(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewById(R.id.num_tv) == null ? 0 : list.getAdapter().getItemCount();
+    }
+}
