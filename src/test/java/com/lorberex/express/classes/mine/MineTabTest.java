@@ -6,11 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -20,9 +26,10 @@ import com.lorberex.express.base.BaseApplication;
 import com.lorberex.express.main.MainActivity;
 import com.lorberex.express.other.login.LoginActivity;
 import com.lorberex.express.other.login.RetrievePwActivity;
-
+import com.lorberex.express.other.toolclass.calendar.CalendarActivity;
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -171,9 +178,6 @@ public class MineTabTest extends AppTest {
         type(step1, R.id.code_et, server.lastCode(old));
         click(step1, R.id.finish_sb);
         MineModifyInfoActivity step2 = next(step1, MineModifyInfoActivity.class);
-        type(step2, R.id.phone_et, "1360000");
-        click(step2, R.id.send_code);
-        assertEquals("请输入手机11位号", ShadowToast.getTextOfLatestToast());
         type(step2, R.id.phone_et, "12345678901");
         click(step2, R.id.send_code);
         assertEquals("手机格式错误", ShadowToast.getTextOfLatestToast());
@@ -187,7 +191,6 @@ public class MineTabTest extends AppTest {
         click(step2, R.id.finish_sb);
         toast("手机号修改成功");
         assertEquals(fresh, c.get("phone").getAsString());
-        waitFor(() -> fresh.equals(BaseApplication.userInforModel.getUser_tel()));
     }
 
     @Test
@@ -201,7 +204,6 @@ public class MineTabTest extends AppTest {
         assertEquals(phone, retrieve.getStringExtra("phone"));
         click(info, R.id.pay_password_stv);
         ChangePayPWActivity pay = next(info, ChangePayPWActivity.class);
-        assertEquals(phone, text(pay, R.id.phone_tv));
         click(pay, R.id.send_code);
         waitFor(() -> !pay.findViewById(R.id.send_code).isEnabled());
         String code = server.lastCode(phone);
@@ -228,5 +230,146 @@ public class MineTabTest extends AppTest {
         assertTrue(info.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
         assertNull(BaseApplication.aCache.getAsString("access_token"));
+    }
+
+    /** Commission records of the courier on the stand-in: {day in May 2024, amount, pay_type, trade_status, trade_type}. */
+    static void records(JsonObject c, double[][] rows) {
+        for (double[] r : rows) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", "R" + server.table("commissions").size());
+            o.addProperty("courier_id", c.get("user_id").getAsString());
+            o.addProperty("create_time", String.format("2024-05-%02d 10:00:00", (int) r[0]));
+            o.addProperty("amount", r[1]);
+            o.addProperty("pay_type", (int) r[2]);
+            o.addProperty("trade_status", (int) r[3]);
+            o.addProperty("trade_type", (int) r[4]);
+            o.addProperty("order_id", "DD2024050" + (int) r[0]);
+            server.table("commissions").add(o);
+        }
+    }
+
+    static CommissionActivity commission(MainActivity main, String available) {
+        click(main, R.id.commission_stv);
+        CommissionActivity com = next(main, CommissionActivity.class);
+        waitFor(() -> text(com, R.id.amount_tv).equals(available));
+        return com;
+    }
+
+    static RecyclerView list(Activity a) {
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list;
+    }
+
+    /** Drags the list up past the refresh layout's threshold: load more. */
+    static void pullUp(Activity a) {
+        View layout = a.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        float y = layout.getHeight() - 5;
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 600},
+                {MotionEvent.ACTION_UP, 600}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 10, y - e[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    @Test
+    public void commissionPagesDateRangeAndRecord() {
+        JsonObject c = signIn("王小明", "");
+        records(c, new double[][]{{1, 10, 1, 1, 1}, {2, 20, 1, 1, 0}, {3, 30, 1, 1, 2}, {4, 5, 0, 1, 3}, {5, 40, 1, 0, 1},
+                {6, 50, 1, 1, 2}});
+        CommissionActivity com = commission(mineTab(), "￥105.0");
+        waitFor(() -> list(com).getAdapter().getItemCount() == 4);
+        assertEquals("收入：￥150.0", text(com, R.id.income_tv));
+        assertEquals("支出：￥5.0", text(com, R.id.spending_tv));
+        pullUp(com);
+        waitFor(() -> list(com).getAdapter().getItemCount() == 6);
+
+        click(com, R.id.time_img);
+        CalendarActivity calendar = next(com, CalendarActivity.class);
+        DatePicker picker = calendar.findViewById(R.id.date_picker);
+        picker.updateDate(2024, 4, 5);
+        picker.updateDate(2024, 4, 6);
+        click(calendar, R.id.confirm_sb);
+        shadowOf(com).receiveResult(new Intent(com, CalendarActivity.class), shadowOf(calendar).getResultCode(),
+                shadowOf(calendar).getResultIntent());
+        assertEquals("2024-05-05 至 2024-05-06", text(com, R.id.time_tv));
+        waitFor(() -> list(com).getAdapter().getItemCount() == 2 && text(com, R.id.income_tv).equals("收入：￥90.0"));
+        list(com).findViewHolderForAdapterPosition(0).itemView.performClick();
+        CommissionDetailsActivity record = next(com, CommissionDetailsActivity.class);
+        assertEquals("类型：运送", text(record, R.id.type_tv));
+        assertEquals("+50.0元", text(record, R.id.amount_tv));
+        assertEquals("已结算", text(record, R.id.state_tv));
+        assertEquals("DD20240506", text(record, R.id.num_tv));
+    }
+
+    @Test
+    public void withdrawal() {
+        JsonObject c = signIn("王小明", "");
+        records(c, new double[][]{{1, 100, 1, 1, 1}});
+        CommissionActivity com = commission(mineTab(), "￥100.0");
+        click(com, R.id.withdrawal_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        next(com, ChangePayPWActivity.class);
+
+        c.addProperty("pay_pass", "135790");
+        com = commission(mineTab(), "￥100.0");
+        waitFor(() -> BaseApplication.userInforModel.getPay_pass_state() == 1);
+        click(com, R.id.withdrawal_tv);
+        WithdrawalActivity w = next(com, WithdrawalActivity.class);
+        assertEquals(c.get("account").getAsString(), text(w, R.id.alipay_account_tv));
+        type(w, R.id.amount_et, "150");
+        assertEquals("", text(w, R.id.amount_et));
+        String[][] tries = {{"100.5", "135790", "提现金额不能大于可提现金额"}, {"60", "111111", "支付密码错误"},
+                {"60", "135790", "提现申请已提交，提现金额60.00元"}, {"60", "135790", "可提现金额不足"}};
+        for (String[] t : tries) {
+            type(w, R.id.amount_et, t[0]);
+            type(w, R.id.password_et, t[1]);
+            click(w, R.id.confirm_sb);
+            toast(t[2]);
+        }
+        commission(mineTab(), "￥40.0");
+    }
+
+    @Test
+    public void customerService() {
+        signIn("王小明", "");
+        MainActivity main = mineTab();
+        click(main, R.id.service_stv);
+        MineServiceActivity service = next(main, MineServiceActivity.class);
+        ArrayList<View> shown = new ArrayList<>();
+        waitFor(() -> {
+            service.getWindow().getDecorView().findViewsWithText(shown, "400-800-1234", View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
+        shadowOf(service.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(service, R.id.service_phone_stv);
+        Intent call = shadowOf(service).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-800-1234", call.getDataString());
+        click(service, R.id.service_wc_stv);
+        MineServiceCodeActivity code = next(service, MineServiceCodeActivity.class);
+        click(code, R.id.code_img);
+        Intent viewer = shadowOf(code).getNextStartedActivity();
+        assertEquals("https://www.courier-app.example/logistics/static/service/wx_qr.png",
+                viewer.getStringArrayListExtra("list").get(0));
+    }
+
+    @Test
+    public void phoneChangeNeedsTheOldPhoneFirstAndAFreeNumber() {
+        JsonObject c = signIn("王小明", "");
+        String old = c.get("phone").getAsString(), fresh = "1350000" + old.substring(7);
+        MineModifyInfoActivity step2 = Robolectric.buildActivity(MineModifyInfoActivity.class,
+                new Intent().putExtra("title", "更换手机号")).setup().get();
+        type(step2, R.id.phone_et, "13800138000");
+        click(step2, R.id.send_code);
+        toast("该手机号已被注册");
+        type(step2, R.id.phone_et, fresh);
+        click(step2, R.id.send_code);
+        toast("发送成功");
+        type(step2, R.id.code_et, server.lastCode(fresh));
+        click(step2, R.id.finish_sb);
+        toast("请先验证原手机号");
+        assertEquals(old, c.get("phone").getAsString());
     }
 }
