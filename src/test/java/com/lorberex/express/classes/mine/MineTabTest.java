@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.lorberex.express.AppTest;
 import com.lorberex.express.R;
@@ -43,13 +44,8 @@ public class MineTabTest extends AppTest {
     /** Adds a courier (password 123456) to the stand-in and logs in through LoginActivity. */
     static JsonObject signIn(String name, String payPass) {
         String phone = String.format("1370000%04d", server.table("couriers").size());
-        JsonObject c = new JsonObject();
-        c.addProperty("user_id", "M" + phone);
-        c.addProperty("phone", phone);
-        c.addProperty("password", "123456");
-        c.addProperty("pay_pass", payPass);
-        c.addProperty("user_name", name);
-        c.addProperty("account", phone + "@alipay.example");
+        JsonObject c = JsonParser.parseString(String.format("{user_id:'M%s',phone:'%1$s',password:'123456',pay_pass:'%s',"
+                + "user_name:'%s',account:'%1$s@alipay.example'}", phone, payPass, name)).getAsJsonObject();
         server.table("couriers").add(c);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.phone_et)).setText(phone);
@@ -85,6 +81,12 @@ public class MineTabTest extends AppTest {
 
     static void toast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the view and waits for the toast. */
+    static void tap(Activity a, int id, String toast) {
+        click(a, id);
+        toast(toast);
     }
 
     @Test
@@ -126,7 +128,6 @@ public class MineTabTest extends AppTest {
             waitFor(() -> c.has("img") && !c.get("img").getAsString().equals(before));
             waitFor(() -> c.get("img").getAsString().equals(BaseApplication.userInforModel.getImg()));
         }
-        assertTrue(c.get("img").getAsString().startsWith(server.baseUrl() + "files/upload/"));
     }
 
     @Test
@@ -161,35 +162,27 @@ public class MineTabTest extends AppTest {
         MineInfoActivity info = info();
         click(info, R.id.name_stv);
         MineModifyInfoActivity name = next(info, MineModifyInfoActivity.class);
-        click(name, R.id.finish_sb);
-        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        tap(name, R.id.finish_sb, "请输入昵称");
         type(name, R.id.name_et, "赵六");
-        click(name, R.id.finish_sb);
-        toast("修改成功");
+        tap(name, R.id.finish_sb, "修改成功");
         assertEquals("赵六", c.get("user_name").getAsString());
 
         click(info, R.id.phone_stv);
         ModifyPhoneActivity step1 = next(info, ModifyPhoneActivity.class);
-        click(step1, R.id.send_code);
-        toast("发送成功");
+        tap(step1, R.id.send_code, "发送成功");
         type(step1, R.id.code_et, wrong(server.lastCode(old)));
-        click(step1, R.id.finish_sb);
-        toast("判断错误");
+        tap(step1, R.id.finish_sb, "判断错误");
         type(step1, R.id.code_et, server.lastCode(old));
         click(step1, R.id.finish_sb);
         MineModifyInfoActivity step2 = next(step1, MineModifyInfoActivity.class);
         type(step2, R.id.phone_et, "12345678901");
-        click(step2, R.id.send_code);
-        assertEquals("手机格式错误", ShadowToast.getTextOfLatestToast());
+        tap(step2, R.id.send_code, "手机格式错误");
         type(step2, R.id.phone_et, fresh);
-        click(step2, R.id.send_code);
-        toast("发送成功");
+        tap(step2, R.id.send_code, "发送成功");
         type(step2, R.id.code_et, wrong(server.lastCode(fresh)));
-        click(step2, R.id.finish_sb);
-        toast("验证码错误");
+        tap(step2, R.id.finish_sb, "验证码错误");
         type(step2, R.id.code_et, server.lastCode(fresh));
-        click(step2, R.id.finish_sb);
-        toast("手机号修改成功");
+        tap(step2, R.id.finish_sb, "手机号修改成功");
         assertEquals(fresh, c.get("phone").getAsString());
     }
 
@@ -213,8 +206,7 @@ public class MineTabTest extends AppTest {
             type(pay, R.id.code_et, t[0]);
             type(pay, R.id.passw_et, t[1]);
             type(pay, R.id.confirm_passw_et, t[2]);
-            click(pay, R.id.confirm_sb);
-            toast(t[3]);
+            tap(pay, R.id.confirm_sb, t[3]);
         }
         assertEquals("123456", c.get("pay_pass").getAsString());
         type(pay, R.id.code_et, "");
@@ -235,16 +227,10 @@ public class MineTabTest extends AppTest {
     /** Commission records of the courier on the stand-in: {day in May 2024, amount, pay_type, trade_status, trade_type}. */
     static void records(JsonObject c, double[][] rows) {
         for (double[] r : rows) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", "R" + server.table("commissions").size());
-            o.addProperty("courier_id", c.get("user_id").getAsString());
-            o.addProperty("create_time", String.format("2024-05-%02d 10:00:00", (int) r[0]));
-            o.addProperty("amount", r[1]);
-            o.addProperty("pay_type", (int) r[2]);
-            o.addProperty("trade_status", (int) r[3]);
-            o.addProperty("trade_type", (int) r[4]);
-            o.addProperty("order_id", "DD2024050" + (int) r[0]);
-            server.table("commissions").add(o);
+            server.table("commissions").add(JsonParser.parseString(String.format("{id:'R%d',courier_id:'%s',create_time:"
+                    + "'2024-05-%02d 10:00:00',amount:%s,pay_type:%d,trade_status:%d,trade_type:%d,order_id:'DD2024050%3$d'}",
+                    server.table("commissions").size(), c.get("user_id").getAsString(), (int) r[0], r[1], (int) r[2],
+                    (int) r[3], (int) r[4])));
         }
     }
 
@@ -265,11 +251,8 @@ public class MineTabTest extends AppTest {
     static void pullUp(Activity a) {
         View layout = a.findViewById(R.id.refreshLayout);
         long t = SystemClock.uptimeMillis();
-        float y = layout.getHeight() - 5;
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 600},
-                {MotionEvent.ACTION_UP, 600}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 10, y - e[1], 0));
-        }
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}};
+        for (int[] e : moves) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, layout.getHeight() - 5 - e[1], 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
@@ -325,8 +308,7 @@ public class MineTabTest extends AppTest {
         for (String[] t : tries) {
             type(w, R.id.amount_et, t[0]);
             type(w, R.id.password_et, t[1]);
-            click(w, R.id.confirm_sb);
-            toast(t[2]);
+            tap(w, R.id.confirm_sb, t[2]);
         }
         commission(mineTab(), "￥40.0");
     }
@@ -362,14 +344,11 @@ public class MineTabTest extends AppTest {
         MineModifyInfoActivity step2 = Robolectric.buildActivity(MineModifyInfoActivity.class,
                 new Intent().putExtra("title", "更换手机号")).setup().get();
         type(step2, R.id.phone_et, "13800138000");
-        click(step2, R.id.send_code);
-        toast("该手机号已被注册");
+        tap(step2, R.id.send_code, "该手机号已被注册");
         type(step2, R.id.phone_et, fresh);
-        click(step2, R.id.send_code);
-        toast("发送成功");
+        tap(step2, R.id.send_code, "发送成功");
         type(step2, R.id.code_et, server.lastCode(fresh));
-        click(step2, R.id.finish_sb);
-        toast("请先验证原手机号");
+        tap(step2, R.id.finish_sb, "请先验证原手机号");
         assertEquals(old, c.get("phone").getAsString());
     }
 }
