@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,13 +30,20 @@ import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.lorberex.express.AppTest;
 import com.lorberex.express.R;
+import com.lorberex.express.base.BaseApplication;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,16 +51,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Orders III (scans, problem parcels, details, map) as the Orders I tests' courier, on orders O3-x / waybills W3-x. */
-public class OrdersThreeTest extends OrdersOneTest {
+/** Orders III (scans, problem parcels, details, map) as courier 10001, on orders O3-x / waybills W3-x of its own. */
+public class OrdersThreeTest extends AppTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void signIn() throws Exception {
         // ButterKnife's click debounce is re-armed by a post that an earlier test's looper reset may have dropped.
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);
-        signIn();
+        String body = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "login"))
+                .POST(HttpRequest.BodyPublishers.ofString("{\"user_name\":\"13800138000\",\"password\":\"123456\"}")).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
+        BaseApplication.access_token = JsonParser.parseString(body).getAsJsonObject()
+                .getAsJsonObject("data").get("access_token").getAsString();
     }
 
     /** Seeded order DD10000005 (scanned 揽件, 转运, 派件; pay_way 1, 18.96) copied as O3-id / W3-id. */
@@ -62,7 +74,6 @@ public class OrdersThreeTest extends OrdersOneTest {
         o.addProperty("waybill_id", "W3-" + id);
         o.addProperty("order_status_s", state);
         o.addProperty("payed", payed);
-        o.addProperty("courier_id", COURIER);
         server.table("orders").add(o);
         return o;
     }
@@ -77,6 +88,17 @@ public class OrdersThreeTest extends OrdersOneTest {
 
     static void camera(FragmentActivity a, String code) {
         ((CaptureFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_my_container)).handleDecode(code, null);
+    }
+
+    /** The view with this id in the dialog shown last. */
+    static View sheet(FragmentActivity a, int id) {
+        waitFor(() -> last(a) != null && last(a).findViewById(id) != null);
+        return last(a).findViewById(id);
+    }
+
+    private static View last(FragmentActivity a) {
+        List<Fragment> all = a.getSupportFragmentManager().getFragments();
+        return all.isEmpty() ? null : all.get(all.size() - 1).getView();
     }
 
     static void type(FragmentActivity a, String code) {
@@ -112,6 +134,10 @@ public class OrdersThreeTest extends OrdersOneTest {
 
     static String text(View v) {
         return ((TextView) v).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.findViewById(id));
     }
 
     @Test
