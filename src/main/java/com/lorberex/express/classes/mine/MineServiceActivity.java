@@ -122,14 +122,14 @@ public class MineServiceActivity extends BaseActivity{
 						// BaseApplication.userInforModel already stored still supplies the phone
 						// below.
 						if (jsonArray.length() > 0){
-							UserInforModel userInforModel = new UserInforModel();
+							UserInforModel userInforModel = BaseApplication.userInforModel;
 							JSONObject jsonObjectInfo = (JSONObject) jsonArray.get(0);
 							userInforModel.setService_wx(String.valueOf(jsonObjectInfo.get("wx")));
 							userInforModel.setService_name(String.valueOf(jsonObjectInfo.get("name")));
 							userInforModel.setService_phone(String.valueOf(jsonObjectInfo.get("phone")));
 							userInforModel.setService_call(String.valueOf(jsonObjectInfo.get("phone_call")));
-							// Replaces the shared model, which MineServiceCodeActivity reads for
-							// its QR image.
+							// Fills the shared model, which MineServiceCodeActivity reads for its
+							// QR image; the courier's own fields stay.
 							BaseApplication.userInforModel = userInforModel;
 						}
 
