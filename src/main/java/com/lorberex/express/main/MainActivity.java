@@ -1,14 +1,22 @@
 package com.lorberex.express.main;
 
+import android.content.pm.PackageManager;
 import android.widget.RadioGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.lorberex.express.R;
 import com.lorberex.express.base.BaseActivity;
 import com.lorberex.express.classes.found.FoundFragment;
+import com.lorberex.express.classes.home.HomeFragment;
 import com.lorberex.express.classes.mine.MineFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 主页：底部三个标签（首页、发现、我的），切换时显示或隐藏对应的 Fragment。
@@ -40,6 +48,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragment();
             case 1:
                 return new FoundFragment();
             case 2:
@@ -63,5 +73,24 @@ public class MainActivity extends BaseActivity {
             transaction.show(fragments[index]);
         }
         transaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * 首页在本页申请相机权限（EasyPermissions 以 getActivity() 申请），结果交给它的权限回调。
+     * 不用 EasyPermissions.onRequestPermissionsResult：授权后它会调用首页带参数的 @AfterPermissionGranted 方法而抛异常。
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (fragments[0] instanceof EasyPermissions.PermissionCallbacks) {
+            EasyPermissions.PermissionCallbacks callbacks = (EasyPermissions.PermissionCallbacks) fragments[0];
+            List<String> granted = new ArrayList<>();
+            List<String> denied = new ArrayList<>();
+            for (int i = 0; i < permissions.length; i++) {
+                (grantResults[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
+            }
+            if (!granted.isEmpty()) callbacks.onPermissionsGranted(requestCode, granted);
+            if (!denied.isEmpty()) callbacks.onPermissionsDenied(requestCode, denied);
+        }
     }
 }

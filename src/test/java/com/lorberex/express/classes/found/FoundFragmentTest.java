@@ -27,7 +27,9 @@ public class FoundFragmentTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.found_tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = main.findViewById(R.id.recycler_view);
+        // The found tab's own list (the home tab, added first, has a recycler_view too).
+        RecyclerView list = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FoundFragment)
+                .findFirst().get().getView().findViewById(R.id.recycler_view);
         // The header row holds the banner with its one image; the services follow, three to a row.
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         JsonArray services = server.snapshot().getAsJsonObject("nodes").getAsJsonObject("discover_service")
@@ -41,6 +43,7 @@ public class FoundFragmentTest extends AppTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
+        if (web.getComponent() == null) web = shadowOf(main).getNextStartedActivity(); // the home tab's permission request
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         JsonObject first = services.get(0).getAsJsonObject();
         assertEquals(first.get("http").getAsString(), web.getStringExtra("url"));

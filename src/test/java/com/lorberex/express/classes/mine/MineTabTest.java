@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.lorberex.express.AppTest;
@@ -62,17 +64,33 @@ public class MineTabTest extends AppTest {
 
     /** Waits until an activity of this type is the one started last, and builds it with its intent. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null
-                && type.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
+        waitFor(() -> {
+            // the home tab's permission request (no component) is not a screen
+            while (shadowOf(from).peekNextStartedActivity() != null && shadowOf(from).peekNextStartedActivity().getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return shadowOf(from).peekNextStartedActivity() != null
+                    && type.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName());
+        });
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
+    /** The view with this id; in MainActivity, in the tab shown (the home tab's header has some of the same ids). */
+    static View view(Activity a, int id) {
+        if (a instanceof MainActivity) {
+            for (Fragment f : ((MainActivity) a).getSupportFragmentManager().getFragments()) {
+                if (!f.isHidden() && f.getView() != null) return f.getView().findViewById(id);
+            }
+        }
+        return a.findViewById(id);
+    }
+
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return ((TextView) view(a, id)).getText().toString();
     }
 
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        view(a, id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -86,7 +104,7 @@ public class MineTabTest extends AppTest {
         MainActivity main = mineTab();
         assertEquals("王小明", text(main, R.id.name_tv));
         assertEquals(c.get("phone").getAsString(), text(main, R.id.phone_tv));
-        SwitchButton duty = main.findViewById(R.id.sb_switch);
+        SwitchButton duty = (SwitchButton) view(main, R.id.sb_switch);
         assertFalse(duty.isChecked());
         duty.performClick();
         toast("已开启接单");
