@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,6 +22,7 @@ import com.lorberex.express.R;
 import com.lorberex.express.base.BaseApplication;
 import com.lorberex.express.main.MainActivity;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -46,6 +49,10 @@ public abstract class HomeTest extends AppTest {
 
     @Before
     public void signIn() throws Exception {
+        // ButterKnife's debounce flag is static and re-set by a looper post that an ended test may have dropped.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         if (server.find("couriers", "user_id", COURIER) == null) fixture();
         waitFor(() -> BaseApplication.getInstance().getIsLogin() != 0); // the start-up profile request (no token) is answered
         String body = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "login"))
@@ -99,8 +106,18 @@ public abstract class HomeTest extends AppTest {
         home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        waitFor(() -> main.findViewById(R.id.send_tv) != null && text(main, R.id.send_tv).startsWith("已签收"));
+        waitFor(() -> main.findViewById(R.id.send_tv) != null && text(main, R.id.send_tv).startsWith("已签收")
+                && ((RecyclerView) main.findViewById(R.id.module_recycler_view)).getChildCount() == 9);
         return main;
+    }
+
+    /** The next screen the activity started (permission requests, which have no component, are skipped). */
+    static Intent started(Activity a) {
+        Intent i;
+        do {
+            i = shadowOf(a).getNextStartedActivity();
+        } while (i != null && i.getComponent() == null);
+        return i;
     }
 
     /** The activity the intent starts, built and shown. */
@@ -147,6 +164,6 @@ public abstract class HomeTest extends AppTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 4; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y + dy, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 }
