@@ -23,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
@@ -37,11 +36,6 @@ import com.lorberex.express.main.MainActivity;
 import com.lorberex.express.other.common.activity.WebViewActivity;
 import com.lorberex.express.other.common.network.InterfaceUrl;
 
-import java.lang.reflect.Field;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.List;
 
@@ -63,26 +57,16 @@ public class HomeTabTest extends AppTest {
 
     @Before
     public void signIn() throws Exception {
-        // ButterKnife's debounce flag is static and re-set by a looper post that an ended test may have dropped.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        if (server.find("couriers", "user_id", COURIER) == null) {
-            JsonObject c = server.find("couriers", "user_id", "10001").deepCopy();
-            c.addProperty("user_id", COURIER);
-            c.addProperty("phone", PHONE);
+        waitFor(() -> BaseApplication.getInstance().getIsLogin() != 0); // the start-up profile request (no token) is answered
+        boolean first = server.find("couriers", "user_id", COURIER) == null;
+        JsonObject c = signIn("10001", COURIER, PHONE);
+        if (first) {
             c.addProperty("user_name", "韦家乐");
             c.getAsJsonArray("perms").add("ywy_new_module");
-            server.table("couriers").add(c);
             server.table("modules").add(JsonParser.parseString("{perm_value:'ywy_new_module',remark:'新功能'}"));
             for (int i = 1; i <= 6; i++) order("DD1000000" + i, "DD0080000" + i);
             for (int i = 0; i < 50; i++) server.table("notices").add(JsonParser.parseString("{news_id:'9" + i + "',title:'旧公告',news_type:0,top_time:'',create_date:'2019-01-01'}"));
         }
-        waitFor(() -> BaseApplication.getInstance().getIsLogin() != 0); // the start-up profile request (no token) is answered
-        String body = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "login"))
-                .POST(HttpRequest.BodyPublishers.ofString("{\"user_name\":\"" + PHONE + "\",\"password\":\"123456\"}")).build(),
-                HttpResponse.BodyHandlers.ofString()).body();
-        BaseApplication.access_token = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("access_token").getAsString();
         BaseApplication.requestGetUserinfo();
         waitFor(() -> COURIER.equals(BaseApplication.userInforModel.getUser_id()));
         home = Robolectric.buildActivity(MainActivity.class).setup();
@@ -194,7 +178,7 @@ public class HomeTabTest extends AppTest {
         assertEquals(4, done.getSpanEnd(grey));
         assertEquals(main.getColor(R.color.grayOne_color), grey.getForegroundColor());
         RecyclerView list = main.findViewById(R.id.recycler_view);
-        assertEquals(4, count(list));
+        waitFor(() -> count(list) == 4);
 
         JsonObject extra = order("DD10000002", "DD00800009");
         JsonObject notice = JsonParser.parseString("{news_id:'1099',title:'新公告',news_type:1,top_time:'',create_date:'2099-01-01'}").getAsJsonObject();

@@ -87,9 +87,11 @@ public class MineTabTest extends AppTest {
         return a.findViewById(id);
     }
 
-    static String text(Activity a, int id) {
+    /** The text shown in the tab (or screen) on top. */
+    protected static String text(Activity a, int id) {
         return ((TextView) view(a, id)).getText().toString();
     }
+
 
     static void click(Activity a, int id) {
         view(a, id).performClick();

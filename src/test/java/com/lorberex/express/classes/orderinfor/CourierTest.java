@@ -30,19 +30,7 @@ abstract class CourierTest extends AppTest {
 
     /** Adds courier userId (a copy of seed courier 10002) and logs the app in as it. */
     static void login(String userId) {
-        JsonObject c = server.find("couriers", "user_id", "10002").deepCopy();
-        c.addProperty("user_id", userId);
-        c.addProperty("phone", "199000" + userId);
-        if (server.find("couriers", "user_id", userId) == null) server.table("couriers").add(c);
-        String[] answer = new String[1];
-        BaseApplication.okGoHttpUtil.loginRequest("199000" + userId, "abc123", new OkGoHttpManager.Callback() {
-            public void onResponse(String result) { answer[0] = result; }
-            public void onError(Response<String> response) { }
-        });
-        waitFor(() -> answer[0] != null);
-        BaseApplication.aCache.put("access_token", com.google.gson.JsonParser.parseString(answer[0])
-                .getAsJsonObject().getAsJsonObject("data").get("access_token").getAsString());
-        BaseApplication.initToken();
+        signIn("10002", userId, "199000" + userId);
     }
 
     /** A picked-up, unpaid order with unprinted waybill "WB" + id, held by the courier (from seed order DD10000007). */

@@ -10,21 +10,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorberex.express.AppTest;
-import com.lorberex.express.base.BaseApplication;
 import com.lorberex.express.classes.orderinfor.model.OrderListModel;
 
-import java.lang.reflect.Field;
-import java.net.URI;
 import java.net.http.*;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -43,21 +37,7 @@ public class OrdersOneTest extends AppTest {
 
     @Before
     public void signIn() throws Exception {
-        // ButterKnife's debounce flag is static and re-set by a looper post that an ended test may have dropped.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        if (server.find("couriers", "user_id", COURIER) == null) {
-            JsonObject c = server.find("couriers", "user_id", "10001").deepCopy();
-            c.addProperty("user_id", COURIER);
-            c.addProperty("phone", PHONE);
-            server.table("couriers").add(c);
-        }
-        String body = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "login"))
-                .POST(HttpRequest.BodyPublishers.ofString("{\"user_name\":\"" + PHONE + "\",\"password\":\"123456\"}")).build(),
-                HttpResponse.BodyHandlers.ofString()).body();
-        BaseApplication.access_token = JsonParser.parseString(body).getAsJsonObject()
-                .getAsJsonObject("data").get("access_token").getAsString();
+        signIn("10001", COURIER, PHONE);
     }
 
     /** A booked order of the tests' courier; its JSON is what the task lists pass as "model". */
@@ -76,24 +56,12 @@ public class OrdersOneTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static void type(Activity a, int id, String value) {
         ((TextView) a.findViewById(id)).setText(value);
     }
 
-    /** The view with this id in the sheet shown last. */
-    private static View sheet(FragmentActivity a, int id) {
-        waitFor(() -> last(a) != null && last(a).findViewById(id) != null);
-        return last(a).findViewById(id);
-    }
 
-    private static View last(FragmentActivity a) {
-        List<Fragment> all = a.getSupportFragmentManager().getFragments();
-        return all.isEmpty() ? null : all.get(all.size() - 1).getView();
-    }
 
     private static void sheetType(FragmentActivity a, int id, String value) {
         ((TextView) sheet(a, id)).setText(value);

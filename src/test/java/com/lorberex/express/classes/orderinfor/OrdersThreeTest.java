@@ -15,11 +15,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -32,18 +30,11 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorberex.express.AppTest;
 import com.lorberex.express.R;
-import com.lorberex.express.base.BaseApplication;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,15 +47,7 @@ public class OrdersThreeTest extends AppTest {
 
     @Before
     public void signIn() throws Exception {
-        // ButterKnife's click debounce is re-armed by a post that an earlier test's looper reset may have dropped.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-        String body = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "login"))
-                .POST(HttpRequest.BodyPublishers.ofString("{\"user_name\":\"13800138000\",\"password\":\"123456\"}")).build(),
-                HttpResponse.BodyHandlers.ofString()).body();
-        BaseApplication.access_token = JsonParser.parseString(body).getAsJsonObject()
-                .getAsJsonObject("data").get("access_token").getAsString();
+        signIn("10001", "10001", "13800138000");
     }
 
     /** Seeded order DD10000005 (scanned 揽件, 转运, 派件; pay_way 1, 18.96) copied as O3-id / W3-id. */
@@ -90,16 +73,7 @@ public class OrdersThreeTest extends AppTest {
         ((CaptureFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_my_container)).handleDecode(code, null);
     }
 
-    /** The view with this id in the dialog shown last. */
-    static View sheet(FragmentActivity a, int id) {
-        waitFor(() -> last(a) != null && last(a).findViewById(id) != null);
-        return last(a).findViewById(id);
-    }
 
-    private static View last(FragmentActivity a) {
-        List<Fragment> all = a.getSupportFragmentManager().getFragments();
-        return all.isEmpty() ? null : all.get(all.size() - 1).getView();
-    }
 
     static void type(FragmentActivity a, String code) {
         a.findViewById(R.id.input_imv).performClick();
@@ -136,9 +110,6 @@ public class OrdersThreeTest extends AppTest {
         return ((TextView) v).getText().toString();
     }
 
-    static String text(Activity a, int id) {
-        return text(a.findViewById(id));
-    }
 
     @Test
     public void scanSendsEachCodeAndStaysForTheNext() {
