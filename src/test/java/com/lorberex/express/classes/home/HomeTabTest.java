@@ -72,7 +72,8 @@ public class HomeTabTest extends AppTest {
         home = Robolectric.buildActivity(MainActivity.class).setup();
         main = home.get();
         idle(600);
-        waitFor(() -> text(main, R.id.send_tv).startsWith("已签收") && ((ViewGroup) main.findViewById(R.id.module_recycler_view)).getChildCount() == 9);
+        waitFor(() -> text(main, R.id.send_tv).startsWith("已签收") && ((ViewGroup) main.findViewById(R.id.module_recycler_view)).getChildCount() == 9
+                && count(main.findViewById(R.id.recycler_view)) == 4);
     }
 
     @After
@@ -178,7 +179,7 @@ public class HomeTabTest extends AppTest {
         assertEquals(4, done.getSpanEnd(grey));
         assertEquals(main.getColor(R.color.grayOne_color), grey.getForegroundColor());
         RecyclerView list = main.findViewById(R.id.recycler_view);
-        waitFor(() -> count(list) == 4);
+        assertEquals(4, count(list));
 
         JsonObject extra = order("DD10000002", "DD00800009");
         JsonObject notice = JsonParser.parseString("{news_id:'1099',title:'新公告',news_type:1,top_time:'',create_date:'2099-01-01'}").getAsJsonObject();
