@@ -1,5 +1,6 @@
 package com.lorberex.express.classes.orderinfor;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -39,7 +40,6 @@ public class DocumentsPrintActivity extends BaseActivity {
     @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
 
-    private View emptyView;
     private List<DocumentsModel> dataList = new ArrayList<>();
     private DocumentsPrintAdapter documentsPrintAdapter;
     //已连接的打印机
@@ -95,26 +95,34 @@ public class DocumentsPrintActivity extends BaseActivity {
     }
 
     private void initRecyclerViewView() {
-        recycler_view.setLayoutManager(new LinearLayoutManager(this));
-        emptyView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) recycler_view.getParent(), false);
         documentsPrintAdapter = new DocumentsPrintAdapter(dataList);
-        documentsPrintAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
-        recycler_view.setAdapter(documentsPrintAdapter);
-        documentsPrintAdapter.setEmptyView(emptyView);
-        documentsPrintAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        initDocumentsList(this, recycler_view, documentsPrintAdapter, dataList);
+    }
+
+    /**
+     * A list of waybills (this screen's and UnPayActivity's): a tap selects or unselects a row, and the copy
+     * icon copies its waybill id.
+     */
+    static void initDocumentsList(final Activity activity, RecyclerView recycler_view, final BaseQuickAdapter adapter,
+                                  final List<DocumentsModel> dataList) {
+        recycler_view.setLayoutManager(new LinearLayoutManager(activity));
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+        recycler_view.setAdapter(adapter);
+        adapter.setEmptyView(activity.getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) recycler_view.getParent(), false));
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //选中或取消
                 DocumentsModel documentsModel = dataList.get(position);
                 documentsModel.setSelected(!documentsModel.isSelected());
-                documentsPrintAdapter.notifyItemChanged(position);
+                adapter.notifyItemChanged(position);
             }
         });
-        documentsPrintAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.copy_img) {
-                    ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     cm.setPrimaryClip(ClipData.newPlainText("text", dataList.get(position).getWaybill_id()));
                     DialogUIUtils.showToastCenter(R.string.copy_success_text);
                 }

@@ -1,20 +1,14 @@
 package com.lorberex.express.classes.orderinfor;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dou361.dialogui.DialogUIUtils;
 import com.google.gson.Gson;
 import com.lorberex.express.R;
@@ -40,7 +34,6 @@ public class UnPayActivity extends BaseActivity {
     @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
 
-    private View emptyView;
     private List<DocumentsModel> dataList = new ArrayList<>();
     private UnPayAdapter unPayAdapter;
 
@@ -90,31 +83,8 @@ public class UnPayActivity extends BaseActivity {
     }
 
     private void initRecyclerViewView() {
-        recycler_view.setLayoutManager(new LinearLayoutManager(this));
-        emptyView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) recycler_view.getParent(), false);
         unPayAdapter = new UnPayAdapter(dataList);
-        unPayAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
-        recycler_view.setAdapter(unPayAdapter);
-        unPayAdapter.setEmptyView(emptyView);
-        unPayAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                //选中或取消
-                DocumentsModel documentsModel = dataList.get(position);
-                documentsModel.setSelected(!documentsModel.isSelected());
-                unPayAdapter.notifyItemChanged(position);
-            }
-        });
-        unPayAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.copy_img) {
-                    ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    cm.setPrimaryClip(ClipData.newPlainText("text", dataList.get(position).getWaybill_id()));
-                    DialogUIUtils.showToastCenter(R.string.copy_success_text);
-                }
-            }
-        });
+        DocumentsPrintActivity.initDocumentsList(this, recycler_view, unPayAdapter, dataList);
     }
 
     /**
