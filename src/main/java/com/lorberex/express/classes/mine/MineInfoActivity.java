@@ -330,9 +330,10 @@ public class MineInfoActivity extends BaseActivity {
     }
 
     public void clickLoginOut(View view) {
-        // Cached data is cleared before the login screen opens. finish() removes this screen, so
-        // Back cannot return to it.
+        // Cached data is cleared before the login screen opens, and the token and login copies
+        // with it. finish() removes this screen, so Back cannot return to it.
         BaseApplication.aCache.clear();
+        BaseApplication.initToken();
         BaseApplication.getInstance().setIsLogin(1);
         startActivity(new Intent(this, LoginActivity.class));
         finish();

@@ -26,6 +26,7 @@ import com.lorberex.express.AppTest;
 import com.lorberex.express.R;
 import com.lorberex.express.base.BaseApplication;
 import com.lorberex.express.main.MainActivity;
+import com.lorberex.express.other.common.model.UserInforModel;
 import com.lorberex.express.other.login.LoginActivity;
 import com.lorberex.express.other.login.RetrievePwActivity;
 import com.lorberex.express.other.toolclass.calendar.CalendarActivity;
@@ -239,8 +240,13 @@ public class MineTabTest extends AppTest {
         MineInfoActivity info = info();
         click(info, R.id.login_out_sb);
         assertTrue(info.isFinishing());
-        assertEquals(LoginActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(info).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertNull(BaseApplication.aCache.getAsString("access_token"));
+        // the login screen no longer offers the old phone and password, nor do requests carry the old token
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        assertEquals("", text(screen, R.id.phone_et));
+        assertNull(BaseApplication.access_token);
     }
 
     /** Commission records of the courier on the stand-in: {day in May 2024, amount, pay_type, trade_status, trade_type}. */
@@ -335,7 +341,9 @@ public class MineTabTest extends AppTest {
     @Test
     public void customerService() {
         signIn("王小明", "");
+        UserInforModel before = BaseApplication.userInforModel;
         MainActivity main = mineTab();
+        waitFor(() -> BaseApplication.userInforModel != before); // the tab's own profile request is answered
         click(main, R.id.service_stv);
         MineServiceActivity service = next(main, MineServiceActivity.class);
         ArrayList<View> shown = new ArrayList<>();
@@ -343,6 +351,7 @@ public class MineTabTest extends AppTest {
             service.getWindow().getDecorView().findViewsWithText(shown, "400-800-1234", View.FIND_VIEWS_WITH_TEXT);
             return !shown.isEmpty();
         });
+        assertEquals("王小明", BaseApplication.userInforModel.getUser_name()); // the courier's profile stays
         shadowOf(service.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(service, R.id.service_phone_stv);
         Intent call = shadowOf(service).getNextStartedActivity();
