@@ -33,7 +33,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final TextView footer;
     private SimpleMultiPurposeListener listener;
     private boolean enableAutoLoadMore = true, enableLoadMoreWhenContentNotFull;
-    private boolean enableOverScrollDrag = true, enableOverScrollBounce = true, enableScrollContentWhenRefreshed = true;
     private int[] primaryColors;
     private boolean refreshing, loading;
     private int drag = IDLE;
@@ -235,16 +234,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** Kept only: the drag here always follows the finger, without bounce animations. */
+    /** No effect here: the drag always follows the finger, without bounce animations. */
     @Override
     public SmartRefreshLayout setEnableOverScrollDrag(boolean enabled) {
-        enableOverScrollDrag = enabled;
         return this;
     }
 
+    /** No effect here, as setEnableOverScrollDrag. */
     @Override
     public SmartRefreshLayout setEnableOverScrollBounce(boolean enabled) {
-        enableOverScrollBounce = enabled;
         return this;
     }
 
@@ -254,9 +252,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** No effect here: the content stays where it is after a refresh. */
     @Override
     public SmartRefreshLayout setEnableScrollContentWhenRefreshed(boolean enabled) {
-        enableScrollContentWhenRefreshed = enabled;
         return this;
     }
 
