@@ -116,6 +116,7 @@ public class OrdersOneTest extends AppTest {
         goods.getChildAt(1).performClick();
         sheet(a, confirm_tv).performClick();
         assertEquals("数码产品", text(a, goods_et));
+        waitFor(() -> text(a, left_tv).equals("￥：11.2")); // the price asked before the weight is in
         weight(a, "3");
         waitFor(() -> text(a, left_tv).equals("￥：15.2"));
 
