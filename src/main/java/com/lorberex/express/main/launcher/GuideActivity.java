@@ -28,10 +28,6 @@ public class GuideActivity extends BaseActivity {
             enterApp();
             return;
         }
-        mBackgroundBanner.setData(R.drawable.guide_background_1, R.drawable.guide_background_2,
-                R.drawable.guide_background_3);
-        mForegroundBanner.setData(R.drawable.guide_foreground_1, R.drawable.guide_foreground_2,
-                R.drawable.guide_foreground_3);
         mForegroundBanner.setEnterSkipViewIdAndDelegate(R.id.btn_guide_enter, R.id.tv_guide_skip,
                 new BGABanner.GuideDelegate() {
                     @Override
@@ -40,6 +36,10 @@ public class GuideActivity extends BaseActivity {
                         enterApp();
                     }
                 });
+        mBackgroundBanner.setData(R.drawable.guide_background_1, R.drawable.guide_background_2,
+                R.drawable.guide_background_3);
+        mForegroundBanner.setData(R.drawable.guide_foreground_1, R.drawable.guide_foreground_2,
+                R.drawable.guide_foreground_3);
     }
 
     /**
