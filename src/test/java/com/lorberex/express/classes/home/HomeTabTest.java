@@ -290,9 +290,10 @@ public class HomeTabTest extends AppTest {
         row.findViewById(R.id.two_tv).performClick();
         waitFor(() -> sheet(reserve) != null);
         View sheet = sheet(reserve);
-        RecyclerView slots = sheet.findViewById(R.id.right_rv);
+        RecyclerView days = sheet.findViewById(R.id.left_rv), slots = sheet.findViewById(R.id.right_rv);
+        waitFor(() -> count(days) > 1);
+        row(days, count(days) - 2).performClick(); // tomorrow: all its slots lie ahead, whatever the hour
         waitFor(() -> count(slots) > 1);
-        ((ViewGroup) sheet.findViewById(R.id.left_rv)).getChildAt(1).performClick();
         View slot = row(slots, 1);
         slot.performClick();
         sheet.findViewById(R.id.confirm_tv).performClick();
