@@ -1,7 +1,6 @@
 // Stand-in for the app's back end: courier accounts (log in, SMS code, password reset, profile).
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -70,7 +69,6 @@ final class AccountRoutes {
             p.addProperty("lag", c.get("longitude").getAsString() + "," + c.get("latitude").getAsString());
         for (String k : PROFILE_INTS) p.addProperty(k, has(c, k) ? c.get(k).getAsInt() : 0);
         p.addProperty("pay_pass_state", has(c, "pay_pass") && !c.get("pay_pass").getAsString().isEmpty() ? 1 : 0);
-        p.add("salesman_lag", new JsonArray());
         return ok("获取成功", p);
     }
 

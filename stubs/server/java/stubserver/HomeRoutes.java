@@ -1,5 +1,5 @@
 // Stand-in for the app's back end: the home tab (task lists and counters, pick-up days and times, reservations,
-// notices, order search, function modules, courier positions, app version).
+// notices, order search, function modules, couriers nearby).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -72,8 +72,6 @@ final class HomeRoutes {
         s.post("v1/api/logisticsMain/search", s.withCourier(h::search));
         s.get("v1/api/phone/user_app_show", s.withCourier(h::modules));
         s.get("v1/api/tmp_loc/loc_list", s.withCourier(h::nearby));
-        s.post("v1/api/tmp_loc/insert_loc", s.withCourier(h::insertLoc));
-        s.post("v1/api/app/judge", h::judge);
     }
 
     private static LocalDate pickUpDay(JsonObject o) {
@@ -163,27 +161,5 @@ final class HomeRoutes {
                 .map(o -> json("user_id", str(o, "user_id"), "user_name", str(o, "user_name"), "user_tel", str(o, "phone"),
                         "lat", str(o, "latitude"), "lng", str(o, "longitude"), "loc", OrderRoutes.here(o))).toList();
         return ok("获取成功", StubServer.GSON.toJsonTree(near));
-    }
-
-    /** POST insert_loc {loc: "lng,lat" (app_info's lag form)}: the courier's position. */
-    JsonObject insertLoc(StubServer.Request req, JsonObject c) {
-        double[] lngLat = OrderRoutes.point(req.text("loc"));
-        if (lngLat == null) throw refuse("位置格式错误");
-        c.addProperty("longitude", String.valueOf(lngLat[0]));
-        c.addProperty("latitude", String.valueOf(lngLat[1]));
-        return ok("上传成功");
-    }
-
-    /** POST app/judge {identifier, version} -> data: the latest release (data.app_release) with update_status 1 if it is newer. */
-    JsonObject judge(StubServer.Request req) {
-        JsonObject release = s.config("app_release").deepCopy();
-        if (!str(release, "identifier").equals(req.text("identifier"))) throw refuse("未知的应用");
-        String[] latest = str(release, "version").split("\\."), sent = String.valueOf(req.text("version")).split("\\.");
-        int newer = 0;
-        for (int i = 0; i < Math.max(latest.length, sent.length) && newer == 0; i++) {
-            newer = Integer.compare(i < latest.length ? Integer.parseInt(latest[i]) : 0, i < sent.length && sent[i].matches("\\d+") ? Integer.parseInt(sent[i]) : 0);
-        }
-        release.addProperty("update_status", newer > 0 ? 1 : 0);
-        return ok("获取成功", release);
     }
 }

@@ -285,7 +285,7 @@ final class OrderRoutes {
         String text = rule.text().replace("{name}", str(by, "user_name")).replace("{phone}", str(by, "phone")).replace("{place}", place)
                 .replace("{addressee}", str(o, "addressee_name")).replace("{reason}", (str(e, "wtj_type") + " " + str(e, "wtj_remark")).trim());
         return json("scan_type", rule.label(), "str", text, "time", str(e, "time"), "loc", str(e, "loc"), "loc_text", place,
-                "user_name", str(by, "user_name"), "phone", str(by, "phone"), "is_bg_user", "0", "wtj_type", str(e, "wtj_type"));
+                "user_name", str(by, "user_name"), "phone", str(by, "phone"), "wtj_type", str(e, "wtj_type"));
     }
 
     // ---- payment and printing ------------------------------------------------------------------
