@@ -13,10 +13,6 @@ public class SuperButton extends TextView {
     private final GradientDrawable background = new GradientDrawable();
     private boolean buttonClickable = true;
 
-    public SuperButton(Context context) {
-        this(context, null);
-    }
-
     public SuperButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "gravity") == null) {

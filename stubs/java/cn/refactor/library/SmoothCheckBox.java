@@ -17,10 +17,6 @@ public class SmoothCheckBox extends View {
     private boolean checked;
     private OnCheckedChangeListener listener;
 
-    public SmoothCheckBox(Context context) {
-        this(context, null);
-    }
-
     public SmoothCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
@@ -31,10 +27,6 @@ public class SmoothCheckBox extends View {
         this.checked = checked;
         invalidate();
         if (listener != null) listener.onCheckedChanged(this, checked);
-    }
-
-    public boolean isChecked() {
-        return checked;
     }
 
     @Override

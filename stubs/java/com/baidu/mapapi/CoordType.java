@@ -3,7 +3,5 @@ package com.baidu.mapapi;
 
 public enum CoordType {
     /** Baidu's own latitude/longitude. */
-    BD09LL,
-    /** The national (Mars) latitude/longitude. */
-    GCJ02
+    BD09LL
 }

@@ -22,10 +22,6 @@ public class ExpandableTextView extends TextView {
 
     private OnLinkClickListener linkClickListener;
 
-    public ExpandableTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMovementMethod(LinkMovementMethod.getInstance());

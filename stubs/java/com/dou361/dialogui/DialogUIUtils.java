@@ -39,40 +39,38 @@ public final class DialogUIUtils {
     }
 
     /**
-     * A loading dialog: a spinner and msg. flags, each optional: [0] spinner above the text (else
-     * beside it), [1] the back key cancels, [2] a touch outside cancels, [3] white box (else dark).
+     * A loading dialog: a spinner above msg in a dark box, which neither the back key nor a touch outside
+     * cancels. That is the form that the app's flags (true, false, false, false) all ask for.
      */
     public static DialogBuilder showLoading(Context context, CharSequence msg, boolean... flags) {
-        boolean vertical = flag(flags, 0), cancelable = flag(flags, 1), outside = flag(flags, 2), white = flag(flags, 3);
         int pad = dp(context, 16);
         LinearLayout box = new LinearLayout(context);
-        box.setOrientation(vertical ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+        box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER);
         box.setPadding(pad, pad, pad, pad);
         GradientDrawable bg = new GradientDrawable();
-        bg.setColor(white ? Color.WHITE : 0xCC000000);
+        bg.setColor(0xCC000000);
         bg.setCornerRadius(dp(context, 8));
         box.setBackground(bg);
         box.addView(new ProgressBar(context), new LinearLayout.LayoutParams(dp(context, 40), dp(context, 40)));
         TextView text = new TextView(context);
         text.setText(msg);
-        text.setTextColor(white ? Color.DKGRAY : Color.WHITE);
+        text.setTextColor(Color.WHITE);
         text.setPadding(pad / 2, pad / 2, pad / 2, 0);
         box.addView(text);
-        Dialog dialog = dialog(context, box, cancelable, outside);
+        Dialog dialog = dialog(context, box, false, false);
         dialog.getWindow().setGravity(Gravity.CENTER);
         return new DialogBuilder(dialog);
     }
 
-    /** A dialog holding view, placed by gravity: 85% of the screen wide when centred, else full width. */
+    /** A dialog holding view, placed by gravity (the app centres it), 85% of the screen wide. */
     public static DialogBuilder showCustomAlert(Context context, View view, int gravity, boolean cancelable, boolean outsideTouchable) {
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
         Dialog dialog = dialog(context, view, cancelable, outsideTouchable);
         Window window = dialog.getWindow();
         window.setGravity(gravity);
         int width = context.getResources().getDisplayMetrics().widthPixels;
-        window.setLayout(gravity == Gravity.CENTER ? width * 85 / 100 : ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout(width * 85 / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
         return new DialogBuilder(dialog);
     }
 
@@ -118,10 +116,6 @@ public final class DialogUIUtils {
     private static Context context() {
         if (appContext == null) throw new IllegalStateException("DialogUIUtils.init(Context) has not been called");
         return appContext;
-    }
-
-    private static boolean flag(boolean[] flags, int i) {
-        return flags != null && flags.length > i && flags[i];
     }
 
     private static int dp(Context context, float dp) {

@@ -15,10 +15,6 @@ public class SeparatedEditText extends EditText {
     private final int maxLength;
     private TextChangedListener listener;
 
-    public SeparatedEditText(Context context) {
-        this(context, null);
-    }
-
     public SeparatedEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         maxLength = attrs == null ? 6 : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", 6);

@@ -13,12 +13,10 @@ import java.util.List;
 
 public class MultiAdapter<T, VH extends PowerViewHolder> extends RecyclerView.Adapter<VH> {
     protected final AdapterDelegatesManager<T, VH> delegatesManager = new AdapterDelegatesManager<>();
-    /** The listener the subclass was made with (the library passes it on to its click helpers). */
-    protected final Object listener;
     private final List<T> items = new ArrayList<>();
 
+    /** The listener is not kept: the app's delegates get their own. */
     public MultiAdapter(Object listener) {
-        this.listener = listener;
     }
 
     /** Replaces the items and redraws the list. */

@@ -13,10 +13,7 @@ import okhttp3.OkHttpClient;
 public final class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient client;
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private long cacheTime = -1;
     private int retryCount = 3;
 
     private OkGo() {
@@ -35,7 +32,6 @@ public final class OkGo {
     }
 
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 
@@ -44,14 +40,12 @@ public final class OkGo {
         return this;
     }
 
-    /** Only NO_CACHE exists, and nothing is cached: the mode and time are kept, not acted on. */
+    /** Only NO_CACHE exists, and nothing is cached: the mode and time are not kept. */
     public OkGo setCacheMode(CacheMode mode) {
-        cacheMode = mode;
         return this;
     }
 
     public OkGo setCacheTime(long millis) {
-        cacheTime = millis;
         return this;
     }
 

@@ -11,10 +11,6 @@ import android.widget.EditText;
 public class XEditText extends EditText {
     private OnXTextChangeListener xTextChangeListener;
 
-    public XEditText(Context context) {
-        this(context, null);
-    }
-
     public XEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }

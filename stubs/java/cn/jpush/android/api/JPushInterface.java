@@ -12,7 +12,6 @@ import java.util.Set;
 public final class JPushInterface {
     private static final String TAG = "JPush";
     private static boolean debug;
-    private static Context context;
 
     private JPushInterface() {
     }
@@ -22,7 +21,6 @@ public final class JPushInterface {
     }
 
     public static void init(Context ctx) {
-        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         if (debug) Log.d(TAG, "init (stand-in, no push server)");
     }
 

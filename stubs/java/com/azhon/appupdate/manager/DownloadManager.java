@@ -1,5 +1,5 @@
-// Stand-in for AppUpdate 2.x (com.azhon.appupdate.manager.DownloadManager): an outside download service, so
-// this plain stand-in keeps the settings and download() only reports to the listener that it cannot download.
+// Stand-in for AppUpdate 2.x (com.azhon.appupdate.manager.DownloadManager): an outside download service, so this
+// plain stand-in keeps the address and configuration, and download() only reports to the listener that it cannot.
 package com.azhon.appupdate.manager;
 
 import android.content.Context;
@@ -12,9 +12,7 @@ import java.io.IOException;
 public final class DownloadManager {
     private static DownloadManager instance;
 
-    private String apkName, apkUrl, apkVersionName, apkSize, apkDescription;
-    private int smallIcon;
-    private boolean showNewerToast;
+    private String apkUrl;
     private UpdateConfiguration configuration;
 
     private DownloadManager() {
@@ -26,7 +24,6 @@ public final class DownloadManager {
     }
 
     public DownloadManager setApkName(String apkName) {
-        this.apkName = apkName;
         return this;
     }
 
@@ -36,12 +33,10 @@ public final class DownloadManager {
     }
 
     public DownloadManager setSmallIcon(int smallIcon) {
-        this.smallIcon = smallIcon;
         return this;
     }
 
     public DownloadManager setShowNewerToast(boolean showNewerToast) {
-        this.showNewerToast = showNewerToast;
         return this;
     }
 
@@ -51,17 +46,14 @@ public final class DownloadManager {
     }
 
     public DownloadManager setApkVersionName(String apkVersionName) {
-        this.apkVersionName = apkVersionName;
         return this;
     }
 
     public DownloadManager setApkSize(String apkSize) {
-        this.apkSize = apkSize;
         return this;
     }
 
     public DownloadManager setApkDescription(String apkDescription) {
-        this.apkDescription = apkDescription;
         return this;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu Map SDK (com.baidu.mapapi.map.BaiduMap): the map's model. The renderer is a plain
-// stand-in: overlays added are kept in order (getOverlays) and the status (centre, zoom) is the last one set.
+// stand-in: overlays added are kept in order (getOverlays) and the status (centre) is the last one set.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.List;
 
 public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
-    private MapStatus mapStatus = new MapStatus(null, 12f);
+    private MapStatus mapStatus = new MapStatus(null);
 
     /** Puts the overlay on the map and answers it (a Marker for MarkerOptions). */
     public Overlay addOverlay(OverlayOptions options) {
@@ -28,7 +28,7 @@ public class BaiduMap {
     }
 
     public void setMapStatus(MapStatusUpdate update) {
-        mapStatus = update.apply(mapStatus);
+        mapStatus = new MapStatus(update.target);
     }
 
     public MapStatus getMapStatus() {

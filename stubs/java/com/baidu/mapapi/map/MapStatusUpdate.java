@@ -1,18 +1,12 @@
-// Stand-in for the Baidu Map SDK (com.baidu.mapapi.map.MapStatusUpdate): a change of centre and/or zoom.
+// Stand-in for the Baidu Map SDK (com.baidu.mapapi.map.MapStatusUpdate): a change of centre (the zoom is not kept).
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public final class MapStatusUpdate {
-    private final LatLng target;
-    private final Float zoom;
+    final LatLng target;
 
-    MapStatusUpdate(LatLng target, Float zoom) {
+    MapStatusUpdate(LatLng target) {
         this.target = target;
-        this.zoom = zoom;
-    }
-
-    MapStatus apply(MapStatus from) {
-        return new MapStatus(target != null ? target : from.target, zoom != null ? zoom : from.zoom);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for OkGo 3.x (com.lzy.okgo.interceptor.HttpLoggingInterceptor): an OkHttp interceptor that
-// logs each request and answer through java.util.logging, as much as the print level asks.
+// logs each request and answer, with headers and bodies, through java.util.logging once a print level is set.
 package com.lzy.okgo.interceptor;
 
 import java.io.IOException;
@@ -19,10 +19,10 @@ public class HttpLoggingInterceptor implements Interceptor {
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private static final long MAX_BODY = 256 * 1024;
 
-    public enum Level { NONE, BASIC, HEADERS, BODY }
+    public enum Level { BODY }
 
     private final Logger logger;
-    private volatile Level printLevel = Level.NONE;
+    private volatile Level printLevel;
     private volatile java.util.logging.Level colorLevel = java.util.logging.Level.INFO;
 
     public HttpLoggingInterceptor(String tag) {
@@ -30,7 +30,7 @@ public class HttpLoggingInterceptor implements Interceptor {
     }
 
     public void setPrintLevel(Level level) {
-        printLevel = level == null ? Level.NONE : level;
+        printLevel = level;
     }
 
     /** The java.util.logging level the lines are written at. */
@@ -41,16 +41,13 @@ public class HttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        Level level = printLevel;
-        if (level == Level.NONE) return chain.proceed(request);
-        boolean headers = level == Level.HEADERS || level == Level.BODY;
-        boolean bodies = level == Level.BODY;
+        if (printLevel == null) return chain.proceed(request);
 
         StringBuilder out = new StringBuilder("--> ").append(request.method()).append(' ').append(request.url());
         RequestBody body = request.body();
-        if (headers && body != null && body.contentType() != null) out.append("\nContent-Type: ").append(body.contentType());
-        if (headers) appendHeaders(out, request.headers());
-        if (bodies && body != null) {
+        if (body != null && body.contentType() != null) out.append("\nContent-Type: ").append(body.contentType());
+        appendHeaders(out, request.headers());
+        if (body != null) {
             if (isText(body.contentType())) {
                 Buffer buffer = new Buffer();
                 body.writeTo(buffer);
@@ -72,8 +69,8 @@ public class HttpLoggingInterceptor implements Interceptor {
         long took = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start);
         out = new StringBuilder("<-- ").append(response.code()).append(' ').append(response.message())
                 .append(' ').append(response.request().url()).append(" (").append(took).append("ms)");
-        if (headers) appendHeaders(out, response.headers());
-        if (bodies && response.body() != null) {
+        appendHeaders(out, response.headers());
+        if (response.body() != null) {
             MediaType type = response.body().contentType();
             if (isText(type)) out.append('\n').append(response.peekBody(MAX_BODY).string());
             else out.append("\n(body omitted: ").append(type).append(')');

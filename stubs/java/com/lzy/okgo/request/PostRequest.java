@@ -1,5 +1,5 @@
 // Stand-in for OkGo 3.x (com.lzy.okgo.request.PostRequest): the body is the upJson text
-// (application/json), or multipart/form-data when a File param is given, or else a url-encoded form.
+// (application/json), or else multipart/form-data of the File params.
 package com.lzy.okgo.request;
 
 import java.io.File;
@@ -7,7 +7,6 @@ import java.net.URLConnection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -39,19 +38,13 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
 
     private RequestBody body() {
         if (json != null) return RequestBody.create(JSON, json);
-        if (!files.isEmpty()) {
-            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, String> e : params.entrySet()) multipart.addFormDataPart(e.getKey(), e.getValue());
-            for (Map.Entry<String, File> e : files.entrySet()) {
-                File file = e.getValue();
-                String type = URLConnection.guessContentTypeFromName(file.getName());
-                RequestBody part = RequestBody.create(MediaType.parse(type == null ? "application/octet-stream" : type), file);
-                multipart.addFormDataPart(e.getKey(), file.getName(), part);
-            }
-            return multipart.build();
+        MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, File> e : files.entrySet()) {
+            File file = e.getValue();
+            String type = URLConnection.guessContentTypeFromName(file.getName());
+            RequestBody part = RequestBody.create(MediaType.parse(type == null ? "application/octet-stream" : type), file);
+            multipart.addFormDataPart(e.getKey(), file.getName(), part);
         }
-        FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> e : params.entrySet()) form.add(e.getKey(), e.getValue());
-        return form.build();
+        return multipart.build();
     }
 }

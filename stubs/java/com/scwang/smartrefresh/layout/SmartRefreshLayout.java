@@ -46,10 +46,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         defaultHeaderCreator = creator;
     }
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -28,18 +28,9 @@ public class CaptureFragment extends Fragment {
         this.analyzeCallback = analyzeCallback;
     }
 
-    public CodeUtils.AnalyzeCallback getAnalyzeCallback() {
-        return analyzeCallback;
-    }
-
     /** The camera thread's handler: takes restart_preview; null while the camera is closed. */
     public Handler getHandler() {
         return handler;
-    }
-
-    /** Whether the camera is open and reading codes. */
-    public boolean isPreviewing() {
-        return previewing;
     }
 
     @Nullable

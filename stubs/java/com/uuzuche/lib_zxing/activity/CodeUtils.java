@@ -1,5 +1,5 @@
 // Stand-in for lib_zxing (com.uuzuche.lib_zxing.activity.CodeUtils): the scanner's helpers. Decoding a code from a
-// picture is real, through zxing core; the torch belongs to the camera, a device, so it is only recorded.
+// picture is real, through zxing core; the torch belongs to the camera, a device, so switching it does nothing.
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
@@ -25,8 +25,6 @@ public class CodeUtils {
     /** Longest side a picture is scaled down to before decoding. */
     private static final int MAX_SIDE = 1024;
 
-    private static boolean lightOn;
-
     /** Called back with the text of a decoded code, or without one when no code was found. */
     public interface AnalyzeCallback {
         void onAnalyzeSuccess(Bitmap mBitmap, String result);
@@ -44,12 +42,6 @@ public class CodeUtils {
 
     /** Turns the camera's torch on or off. */
     public static void isLightEnable(boolean isEnable) {
-        lightOn = isEnable;
-    }
-
-    /** Whether the torch is on (false while no camera is open). */
-    public static boolean isLightOn() {
-        return lightOn;
     }
 
     /** Decodes the code in the picture at path and answers the callback on the calling thread. */
