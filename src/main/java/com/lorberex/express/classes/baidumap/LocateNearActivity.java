@@ -43,7 +43,12 @@ public class LocateNearActivity extends BaseActivity {
         toolbar.setBackgroundColor(getResources().getColor(R.color.main_color));
         findViewById(R.id.line_v).setVisibility(View.GONE);
         left_bar.setImageDrawable(getResources().getDrawable(R.mipmap.back_white_img));
-        left_bar.setOnClickListener(v -> finish());
+        left_bar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         map_view = findViewById(R.id.map_view);
 
         UserInforModel user = BaseApplication.userInforModel;

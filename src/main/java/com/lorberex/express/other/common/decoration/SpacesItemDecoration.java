@@ -5,11 +5,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Even gaps around list and grid items (pixels): leftRight between columns and at both side edges,
+ * Even gaps around vertical list and grid items (pixels): leftRight between columns and at both side edges,
  * topBottom under every row and above the first one. A row that spans the whole grid (a header) gets
  * no side gaps.
  */
@@ -39,12 +38,6 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = leftRight - column * leftRight / spanCount;
             outRect.right = (column + 1) * leftRight / spanCount;
             if (lookup.getSpanGroupIndex(position, spanCount) == 0) outRect.top = topBottom;
-        } else if (manager instanceof LinearLayoutManager
-                && ((LinearLayoutManager) manager).getOrientation() == RecyclerView.HORIZONTAL) {
-            outRect.top = topBottom;
-            outRect.bottom = topBottom;
-            outRect.right = leftRight;
-            if (position == 0) outRect.left = leftRight;
         } else {
             outRect.left = leftRight;
             outRect.right = leftRight;

@@ -58,11 +58,10 @@ public class ActionSheetDialog {
         return this;
     }
 
-    /** 选项加在“取消”之上；color 为 null 时用蓝色 */
+    /** 选项加在“取消”之上，用蓝色（color 只为调用的签名而留） */
     public ActionSheetDialog addSheetItem(String text, SheetItemColor color, final OnSheetItemClickListener listener) {
         final int which = ++itemCount;
-        TextView item = row(text, color == SheetItemColor.Red
-                ? context.getResources().getColor(R.color.red_color) : context.getResources().getColor(R.color.blue_color));
+        TextView item = row(text, context.getResources().getColor(R.color.blue_color));
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +89,7 @@ public class ActionSheetDialog {
     }
 
     public enum SheetItemColor {
-        Blue, Red
+        Blue
     }
 
     public interface OnSheetItemClickListener {

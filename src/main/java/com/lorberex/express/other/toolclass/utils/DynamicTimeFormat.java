@@ -29,9 +29,6 @@ public class DynamicTimeFormat extends DateFormat {
         // DateFormat's own clone/equals/hashCode use these two fields
         calendar = Calendar.getInstance(Locale.CHINA);
         numberFormat = NumberFormat.getIntegerInstance(Locale.CHINA);
-        todayFormat.setLenient(false);
-        yearFormat.setLenient(false);
-        fullFormat.setLenient(false);
     }
 
     @Override
@@ -55,47 +52,9 @@ public class DynamicTimeFormat extends DateFormat {
                 .append(mFormat, index + PLACEHOLDER.length(), mFormat.length());
     }
 
-    /**
-     * 按 format 的反向解析：先匹配格式中 %s 前后的文字，再依次尝试三种时间格式。
-     * 缺年份的按今年算，只有时分的按今天算。
-     */
+    /** 只用于显示，不解析 */
     @Override
     public Date parse(String source, ParsePosition pos) {
-        int index = mFormat.indexOf(PLACEHOLDER);
-        String prefix = index < 0 ? mFormat : mFormat.substring(0, index);
-        String suffix = index < 0 ? "" : mFormat.substring(index + PLACEHOLDER.length());
-        int start = pos.getIndex();
-        if (source == null || !source.startsWith(prefix, start)) {
-            pos.setErrorIndex(start);
-            return null;
-        }
-        if (index < 0) {
-            // 格式中没有时间，无法解析出日期
-            pos.setErrorIndex(start + prefix.length());
-            return null;
-        }
-        int timeStart = start + prefix.length();
-        SimpleDateFormat[] formats = {fullFormat, yearFormat, todayFormat};
-        for (int i = 0; i < formats.length; i++) {
-            ParsePosition timePos = new ParsePosition(timeStart);
-            Date date = formats[i].parse(source, timePos);
-            if (date == null || !source.startsWith(suffix, timePos.getIndex())) {
-                continue;
-            }
-            Calendar now = Calendar.getInstance();
-            Calendar result = Calendar.getInstance();
-            result.setTime(date);
-            if (i >= 1) {
-                result.set(Calendar.YEAR, now.get(Calendar.YEAR));
-            }
-            if (i == 2) {
-                result.set(Calendar.MONTH, now.get(Calendar.MONTH));
-                result.set(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH));
-            }
-            pos.setIndex(timePos.getIndex() + suffix.length());
-            return result.getTime();
-        }
-        pos.setErrorIndex(timeStart);
         return null;
     }
 }

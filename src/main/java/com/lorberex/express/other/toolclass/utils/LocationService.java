@@ -3,14 +3,10 @@ package com.lorberex.express.other.toolclass.utils;
 import android.content.Context;
 
 /**
- * 定位服务：在 BaseApplication 中创建，只保存应用级 Context。
+ * 定位服务：在 BaseApplication 中创建；定位设备不在本程序中，不保存任何东西。
  */
 public class LocationService {
 
-    private final Context mContext;
-
     public LocationService(Context context) {
-        // The application context, so the holder never keeps an Activity alive.
-        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 }
