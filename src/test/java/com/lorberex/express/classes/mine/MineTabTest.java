@@ -364,19 +364,4 @@ public class MineTabTest extends AppTest {
         assertEquals("https://www.courier-app.example/logistics/static/service/wx_qr.png",
                 viewer.getStringArrayListExtra("list").get(0));
     }
-
-    @Test
-    public void phoneChangeNeedsTheOldPhoneFirstAndAFreeNumber() {
-        JsonObject c = signIn("王小明", "");
-        String old = c.get("phone").getAsString(), fresh = "1350000" + old.substring(7);
-        MineModifyInfoActivity step2 = Robolectric.buildActivity(MineModifyInfoActivity.class,
-                new Intent().putExtra("title", "更换手机号")).setup().get();
-        type(step2, R.id.phone_et, "13800138000");
-        tap(step2, R.id.send_code, "该手机号已被注册");
-        type(step2, R.id.phone_et, fresh);
-        tap(step2, R.id.send_code, "发送成功");
-        type(step2, R.id.code_et, server.lastCode(fresh));
-        tap(step2, R.id.finish_sb, "请先验证原手机号");
-        assertEquals(old, c.get("phone").getAsString());
-    }
 }

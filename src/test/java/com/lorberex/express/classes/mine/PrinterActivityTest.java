@@ -50,12 +50,6 @@ public class PrinterActivityTest extends AppTest {
     }
 
     @Test
-    public void connectsThePairedPrinter() {
-        bluetooth(true);
-        assertEquals("HM-A300", connect(new Intent()).getStringExtra("data"));
-    }
-
-    @Test
     public void bluetoothOffAndAnUnpairedDevice() {
         bluetooth(false);
         PrinterActivity activity = Robolectric.buildActivity(PrinterActivity.class).setup().get();

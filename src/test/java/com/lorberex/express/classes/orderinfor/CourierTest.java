@@ -11,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lorberex.express.AppTest;
 import com.lorberex.express.R;
-import com.lorberex.express.base.BaseApplication;
-import com.lorberex.express.other.common.network.OkGoHttpManager;
-import com.lzy.okgo.model.Response;
 
 import org.junit.After;
 import org.robolectric.annotation.Config;

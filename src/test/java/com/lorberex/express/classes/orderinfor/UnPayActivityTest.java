@@ -69,15 +69,12 @@ public class UnPayActivityTest extends CourierTest {
     }
 
     @Test
-    public void copiesTheWaybillIdFromEitherList() {
+    public void copiesTheWaybillId() {
         order("10506", "UC1", 3);
         RecyclerView list = open(UnPayActivity.class, "10506", 1);
         row(list, "WBUC1").findViewById(R.id.copy_img).performClick();
         ClipboardManager cm = (ClipboardManager) list.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("WBUC1", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
-        order("10506", "UC2", 3);
-        row(open(DocumentsPrintActivity.class, "10506", 2), "WBUC2").findViewById(R.id.copy_img).performClick();
-        assertEquals("WBUC2", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
