@@ -15,7 +15,7 @@ public class SuperButton extends TextView {
 
     public SuperButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "gravity") == null) {
+        if (attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "gravity") == null) {
             setGravity(Gravity.CENTER);
         }
         background.setCornerRadius(4 * getResources().getDisplayMetrics().density);

@@ -17,7 +17,7 @@ public class SeparatedEditText extends EditText {
 
     public SeparatedEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        maxLength = attrs == null ? 6 : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", 6);
+        maxLength = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", 6);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         addTextChangedListener(new TextWatcher() {
