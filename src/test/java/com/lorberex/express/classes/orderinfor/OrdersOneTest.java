@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorberex.express.AppTest;
 import com.lorberex.express.classes.orderinfor.model.OrderListModel;
+import com.lzy.okgo.OkGo;
 
 import java.net.http.*;
 import java.util.List;
@@ -116,7 +117,10 @@ public class OrdersOneTest extends AppTest {
         goods.getChildAt(1).performClick();
         sheet(a, confirm_tv).performClick();
         assertEquals("数码产品", text(a, goods_et));
-        waitFor(() -> text(a, left_tv).equals("￥：11.2")); // the price asked before the weight is in
+        // the goods' price request: ￥：11.2 is on screen from the addresses before it goes out, so wait for no call in flight
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("￥：11.2", text(a, left_tv));
         weight(a, "3");
         waitFor(() -> text(a, left_tv).equals("￥：15.2"));
 
