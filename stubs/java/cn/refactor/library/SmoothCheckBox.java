@@ -29,6 +29,10 @@ public class SmoothCheckBox extends View {
         if (listener != null) listener.onCheckedChanged(this, checked);
     }
 
+    public boolean isChecked() {
+        return checked;
+    }
+
     @Override
     public boolean performClick() {
         setChecked(!checked);

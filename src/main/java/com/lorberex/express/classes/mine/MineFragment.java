@@ -81,8 +81,8 @@ public class MineFragment extends BaseImmersionFragment {
         wave_bezier_cos.setWaveType(1);
         wave_bezier_cos.startAnimation();
 
-        // Any setChecked call that changes the state also runs this listener and sends a request,
-        // including the one in initValuation.
+        // A user's toggle runs this listener and sends a request; initValuation sets the switch
+        // without it.
         sb_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -196,9 +196,9 @@ public class MineFragment extends BaseImmersionFragment {
         phone_tv.setText(BaseApplication.userInforModel.getUser_tel());
         // Only state 1 turns the switch on; any other value turns it off.
         if (BaseApplication.userInforModel.getState() == 1) {
-            sb_switch.setChecked(true);
+            sb_switch.setCheckedNoEvent(true);
         } else {
-            sb_switch.setChecked(false);
+            sb_switch.setCheckedNoEvent(false);
         }
 
     }

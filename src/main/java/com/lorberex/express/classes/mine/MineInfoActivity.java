@@ -230,7 +230,7 @@ public class MineInfoActivity extends BaseActivity {
     }
     /**
      * Images under 400 KB are skipped by Luban, and the filter also skips empty paths and .gif
-     * files. A compression error ends the chain with no upload and no message.
+     * files. A compression error ends the chain with no upload and shows a toast.
      */
     private void compressedLuban(String imgUrl){
         Luban.with(this).load(imgUrl)
@@ -254,7 +254,7 @@ public class MineInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        DialogUIUtils.showToastCenter("图片压缩失败");
                     }
                 }).launch();
     }
@@ -315,6 +315,10 @@ public class MineInfoActivity extends BaseActivity {
                         // Refreshes the shared user info so the next initValuation reads the new
                         // avatar.
                         BaseApplication.requestGetUserinfo();
+                    } else {
+                        // The profile is unchanged: its message shows and the old avatar returns.
+                        DialogUIUtils.showToastCenter((String) dataObj.get("message"));
+                        initValuation();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -323,8 +327,9 @@ public class MineInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> dataObj) {
-                // A network error leaves the locally shown avatar in place and only shows a toast.
+                // A network error shows a toast and the old avatar returns.
                 DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
+                initValuation();
             }
         });
     }

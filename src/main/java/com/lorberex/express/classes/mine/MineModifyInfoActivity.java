@@ -121,11 +121,9 @@ public class MineModifyInfoActivity extends BaseActivity {
                 new InputFilter() {
                     @Override
                     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                        // dend is the end of the replaced range in the current text. With 10
-                        // characters, typing at the end has dend 10 and is accepted, giving 11
-                        // characters. With 11 characters, dend is 11, so the input is rejected and
-                        // the toast is shown.
-                        if(dend>length){
+                        // The length the text would have after the edit: more than length + 1
+                        // (11 for a phone number) is rejected and the toast is shown.
+                        if(dest.length()-(dend-dstart)+(end-start)>length+1){
                             DialogUIUtils.showToastCenter(mess);
                             return "";
                         }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,8 +40,8 @@ public class MineServiceActivity extends BaseActivity{
 	SuperTextView service_phone_stv;
 
 	/**
-	 * Holds null until requestServiceInfo gets a successful response, and callPhone receives it as
-	 * it is.
+	 * Holds null until requestServiceInfo gets a successful response; callPhone dials nothing
+	 * until then.
 	 */
 	private String servicer_tell;
 
@@ -78,6 +79,10 @@ public class MineServiceActivity extends BaseActivity{
 	 * 拨打电话
 	 * **/
 	private void callPhone(String servicer_tell){
+		// No number until the service request has answered: nothing is dialled.
+		if (TextUtils.isEmpty(servicer_tell)){
+			return;
+		}
 		Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse("tel:" + servicer_tell));
 		// ACTION_CALL needs CALL_PHONE, so this is checked again. Without the permission a toast
 		// is shown and no call starts.

@@ -298,6 +298,12 @@ public class PrinterActivity extends BaseActivity implements BluetoothStateBroad
                     dialog.dismiss();
                 } catch (Exception e) {
                     dialog.dismiss();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            DialogUIUtils.showToastCenter("连接失败！");
+                        }
+                    });
                 }
             }
         }.start();

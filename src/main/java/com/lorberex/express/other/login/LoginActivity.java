@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void setLoginSBText(XEditText mPhone,XEditText mPassw){
-        if (!TextUtils.isEmpty(mPhone.getText().toString()) && mPhone.getText().length() >= 1
+        if (checkbox.isChecked() && !TextUtils.isEmpty(mPhone.getText().toString()) && mPhone.getText().length() >= 1
                 && !TextUtils.isEmpty(mPassw.getText().toString()) && mPassw.getText().length() >= 1){
 
             login_sb.setButtonClickable(true);
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity {
         editText.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (dend > restrictions) {
+                if (dest.length() - (dend - dstart) + (end - start) > restrictions + 1) {
                     DialogUIUtils.showToastCenter(mess);
                     return "";
                 }
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity {
                     if (result == 1) {
                         JSONObject dataO = new JSONObject(jsonObject.get("data").toString());
                         BaseApplication.aCache.put("login_num", phone);
-                        BaseApplication.aCache.put("login_pw", password);
+                        BaseApplication.aCache.put("login_pw", null);
                         BaseApplication.aCache.put("access_token", (String) dataO.get("access_token"));
                         BaseApplication.aCache.put("refresh_token", (String) dataO.get("refresh_token"));
 
@@ -193,6 +193,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
                 }
             }
 

@@ -95,7 +95,7 @@ public class RetrievePwActivity extends BaseActivity {
         editText.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (dend > restrictions) {
+                if (dest.length() - (dend - dstart) + (end - start) > restrictions + 1) {
                     DialogUIUtils.showToastCenter(mess);
                     return "";
                 }

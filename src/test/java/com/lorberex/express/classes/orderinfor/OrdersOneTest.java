@@ -130,6 +130,8 @@ public class OrdersOneTest extends AppTest {
         assertEquals("周芷若", order.get("addressee_name").getAsString());
         assertEquals(View.VISIBLE, pay.getVisibility());
         pay.performClick();
+        shadowOf(a).getNextStartedActivity();
+        pay.performClick(); // again, back from the payment screen
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PaymentMethodsActivity.class.getName(), next.getComponent().getClassName());
         OrderListModel model = new Gson().fromJson(next.getStringExtra("model"), OrderListModel.class);
@@ -235,6 +237,9 @@ public class OrdersOneTest extends AppTest {
         sheetType(a, height_et, "30");
         sheet(a, confirm_tv).performClick();
         assertEquals("10.0KG", text(a, weight_et));
+        click(a.findViewById(volume_weight_tv)); // a new sheet confirmed with no sizes: no volume weight
+        sheet(a, confirm_tv).performClick();
+        assertEquals("3KG", text(a, weight_et));
         weight(a, "12");
         assertEquals("12KG", text(a, weight_et));
 

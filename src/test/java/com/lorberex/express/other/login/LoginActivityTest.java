@@ -1,6 +1,7 @@
 package com.lorberex.express.other.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +57,17 @@ public class LoginActivityTest extends AppTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(BaseApplication.aCache.getAsString("access_token"));
         assertEquals(BaseApplication.aCache.getAsString("access_token"), BaseApplication.access_token);
+        assertNull(BaseApplication.aCache.getAsString("login_pw")); // the password is not kept
         waitFor(() -> "10001".equals(BaseApplication.userInforModel.getUser_id()));
+    }
+
+    @Test
+    public void loginStaysOffWhileTheAgreementIsUnchecked() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.checkbox).performClick();
+        ((TextView) activity.findViewById(R.id.phone_et)).setText("13800138000");
+        ((TextView) activity.findViewById(R.id.passw_et)).setText("123456");
+        assertFalse(activity.findViewById(R.id.login_sb).performClick());
     }
 
     @Test

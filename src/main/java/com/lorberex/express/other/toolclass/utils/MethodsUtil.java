@@ -59,8 +59,8 @@ public class MethodsUtil {
      */
     private static EditText weight_et;
     /**
-     * Kept between openings: the clear button empties the fields but does not reset this value,
-     * and the confirm button sends whatever was last computed.
+     * The last computed volume weight, shown in the weight field; the confirm button sends the
+     * field's text, so a new or cleared dialog sends an empty value.
      */
     private static String volume_weight = "";
 
@@ -200,8 +200,9 @@ public class MethodsUtil {
                 if (list.size() > 0) {
                     timeList.addAll(list);
                     timeRangeList.clear();
-                    // The first day's ranges are shown, but no day is flagged selected here, so
-                    // range taps record nothing until a day has been tapped.
+                    // The first day's ranges are shown; requestTimeRangeData has already flagged
+                    // that day and its first range selected, so its range taps are recorded
+                    // without tapping the day first.
                     TimeModel timeModel = timeList.get(0);
                     timeRangeList.addAll(timeModel.getRange());
                     dayTimeAdapter.notifyDataSetChanged();
@@ -589,7 +590,7 @@ public class MethodsUtil {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
-                                mOrderListModel.setVolume_weight(volume_weight);
+                                mOrderListModel.setVolume_weight(weight_et.getText().toString());
                                 callback.resultData(mOrderListModel);
                             }
                         });
@@ -629,11 +630,12 @@ public class MethodsUtil {
                                 public void onClick(View v) {
                                     //我要支付
                                     Intent intent = new Intent(context, PaymentMethodsActivity.class);
-                                    // Changes the caller's model itself, and each tap appends the
-                                    // order id again, so repeated taps leave duplicate ids in the
-                                    // unpaid list.
+                                    // Changes the caller's model itself; the order id is added to
+                                    // the unpaid list only once, however often the entry is tapped.
                                     orderListModel.setRequirePay(orderListModel.getPay_price());
-                                    orderListModel.getUnpayDatalist().add(orderListModel.getOrder_id());
+                                    if (!orderListModel.getUnpayDatalist().contains(orderListModel.getOrder_id())) {
+                                        orderListModel.getUnpayDatalist().add(orderListModel.getOrder_id());
+                                    }
                                     // The whole model is passed as JSON under "model"; the dialog
                                     // stays open while the payment screen starts.
                                     intent.putExtra("model", new Gson().toJson(orderListModel));
@@ -715,8 +717,8 @@ public class MethodsUtil {
                     public void onResponse(String s) {
                         NSLog.d("物品类型=" + s);
                         JsonObject object = new JsonParser().parse(s).getAsJsonObject();
-                        // Any other result code leaves the list and grid untouched; errors are
-                        // ignored the same way.
+                        // Any other result code leaves the list and grid untouched; a network
+                        // error shows a toast.
                         if (object.get("result").getAsInt() == InterfaceUrl.success) {
                             dataTreeList.clear();
                             // Only the children under "c" of the first list entry become grid
@@ -749,7 +751,7 @@ public class MethodsUtil {
 
                     @Override
                     public void onError(Response<String> response) {
-
+                        DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
                     }
                 });
     }

@@ -800,12 +800,17 @@ public class NetworkMethodsUtil {
         final Dialog dialog = DialogUIUtils.showLoading(context, InterfaceUrl.loading,
                 true, false, false, false).show();
         // The reminder reuses the cancel endpoint with the "wait_lj" action and a text from
-        // resources. The body is never read, so any response shows the success toast.
+        // resources. A success result shows the success toast, any other the server's message.
         BaseApplication.okGoHttpUtil.cancelOrderRequest(model.getOrder_id(), "wait_lj", context.getResources().getString(R.string.took_message_text), new OkGoHttpManager.Callback() {
             @Override
             public void onResponse(String json) {
                 dialog.dismiss();
-                DialogUIUtils.showToastCenter(R.string.remind_success_toast_text);
+                JsonObject jsonObject = new JsonParser().parse(json).getAsJsonObject();
+                if (jsonObject.get("result").getAsInt() == InterfaceUrl.success) {
+                    DialogUIUtils.showToastCenter(R.string.remind_success_toast_text);
+                } else {
+                    DialogUIUtils.showToastCenter(jsonObject.get("message").getAsString());
+                }
             }
 
             @Override
