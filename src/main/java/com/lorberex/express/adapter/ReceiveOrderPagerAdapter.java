@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,11 +51,11 @@ public class ReceiveOrderPagerAdapter extends PagerAdapter implements EasyPermis
     String[] lj_complete_task = {"lj_complete_task"};
 
     private List<String[]> req_typeList = new ArrayList<>();
-    private List<List> allList = new ArrayList<>();
-    private List<RecyclerView> recyclerList = new ArrayList<>();
-    private List<ReceiveListAdapter> adapterList = new ArrayList<>();
-    private List<SmartRefreshLayout> refreshList = new ArrayList<>();
-    private List<View> emptyList =new ArrayList<>();
+    private SparseArray<List> allList = new SparseArray<>();
+    private SparseArray<RecyclerView> recyclerList = new SparseArray<>();
+    private SparseArray<ReceiveListAdapter> adapterList = new SparseArray<>();
+    private SparseArray<SmartRefreshLayout> refreshList = new SparseArray<>();
+    private SparseArray<View> emptyList = new SparseArray<>();
 
     public Activity activity;
 
@@ -86,19 +87,19 @@ public class ReceiveOrderPagerAdapter extends PagerAdapter implements EasyPermis
         req_typeList.add(wait_lj_task);
         req_typeList.add(lj_complete_task);
         ArrayList<OrderListModel> dataList = new ArrayList<>();
-        allList.add(dataList);
+        allList.put(position, dataList);
         SmartRefreshLayout refreshLayout = view.findViewById(R.id.refreshLayout);
-        refreshList.add(refreshLayout);
+        refreshList.put(position, refreshLayout);
         RecyclerView recycler_view = view.findViewById(R.id.recycler_view);
-        recyclerList.add(recycler_view);
+        recyclerList.put(position, recycler_view);
 
         ReceiveListAdapter receiveListAdapter = new ReceiveListAdapter(dataList);
-        adapterList.add(receiveListAdapter);
+        adapterList.put(position, receiveListAdapter);
 
         // The recycler's parent only supplies layout params here; with attachToRoot false the
         // adapter attaches the view later.
         View emptyView = LayoutInflater.from(container.getContext()).inflate(R.layout.empty_view, (ViewGroup) recyclerList.get(position).getParent(),false);
-        emptyList.add(emptyView);
+        emptyList.put(position, emptyView);
         initRecyclerViewView(recyclerList.get(position), refreshList.get(position), adapterList.get(position), container.getContext(), req_typeList.get(position), allList.get(position),emptyList.get(position),position);
         container.addView(view);
         return view;
@@ -231,11 +232,12 @@ public class ReceiveOrderPagerAdapter extends PagerAdapter implements EasyPermis
     }
 
     /**
-     * Reloads the selected page each time it is shown. The lists at this position must already
-     * exist, so the page must have been instantiated first.
+     * Reloads the selected page each time it is shown. A page not yet instantiated (a restored
+     * pager selects its page first) loads itself when it is.
      */
     public void pageChangeListener(int position){
         isFist = false;
+        if (adapterList.get(position) == null) return;
         requestReceiveListData(adapterList.get(position),req_typeList.get(position),allList.get(position),emptyList.get(position),position);
     }
 

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,11 +46,11 @@ public class UnSendPagerAdapter extends PagerAdapter {
      * Per-page state. instantiateItem and pageChangeListener read these lists by page position.
      */
     private List<String[]> req_typeList = new ArrayList<>();
-    private List<List> allList = new ArrayList<>();
-    private List<RecyclerView> recyclerList = new ArrayList<>();
-    private List<UnTranSportAdapter> adapterList = new ArrayList<>();
-    private List<SmartRefreshLayout> refreshList = new ArrayList<>();
-    private List<View> emptyList = new ArrayList<>();
+    private SparseArray<List> allList = new SparseArray<>();
+    private SparseArray<RecyclerView> recyclerList = new SparseArray<>();
+    private SparseArray<UnTranSportAdapter> adapterList = new SparseArray<>();
+    private SparseArray<SmartRefreshLayout> refreshList = new SparseArray<>();
+    private SparseArray<View> emptyList = new SparseArray<>();
     private List<String> mDataList;
     /**
      * Cleared by the first page switch. After that, an empty result no longer attaches the empty
@@ -82,20 +83,20 @@ public class UnSendPagerAdapter extends PagerAdapter {
         req_typeList.add(wait_lj_task);
         req_typeList.add(lj_complete_task);
         List<OrderListModel> lists = new ArrayList<>();
-        allList.add(lists);
+        allList.put(position, lists);
         SmartRefreshLayout refreshLayout = view.findViewById(R.id.refreshLayout);
-        refreshList.add(refreshLayout);
+        refreshList.put(position, refreshLayout);
         RecyclerView recyclerView =  view.findViewById(R.id.recycler_view);
-        recyclerList.add(recyclerView);
+        recyclerList.put(position, recyclerView);
 
         UnTranSportAdapter dataAdapter = new UnTranSportAdapter(lists);
-        adapterList.add(dataAdapter);
+        adapterList.put(position, dataAdapter);
         // The recycler's parent is used only for layout params, since attachToRoot is false. The
         // view shows only through setEmptyView.
         View empty = LayoutInflater.from(container.getContext())
                 .inflate(R.layout.empty_view, (ViewGroup) recyclerList.get(position).getParent(), false);
 
-        emptyList.add(empty);
+        emptyList.put(position, empty);
 
         initRecyclerViewView(recyclerList.get(position),refreshList.get(position),
                 adapterList.get(position),container.getContext(),req_typeList.get(position),
@@ -251,8 +252,9 @@ public class UnSendPagerAdapter extends PagerAdapter {
     public void pageChangeListener(int position) {
         // One switch clears the flag for every page.
         this.isFist = false;
-        // Reloads the shown page on every switch. position must belong to a page already
-        // instantiated, since the lists are read by index.
+        // Reloads the shown page on every switch. A page not yet instantiated (a restored pager
+        // selects its page first) loads itself when it is.
+        if (adapterList.get(position) == null) return;
         requestOrderListData(adapterList.get(position), req_typeList.get(position), allList.get(position), emptyList.get(position), position);
     }
 }

@@ -114,6 +114,9 @@ public class HomeFragment extends LazyBaseFragment implements EasyPermissions.Pe
     private JumpingBeans jumpingBeans3;
     private JumpingBeans jumpingBeans4;
 
+    //等待相机权限的扫码模块，授权后打开
+    private ModelListModel scanModel;
+
 
     private Broccoli mBroccoli;
 
@@ -397,6 +400,7 @@ public class HomeFragment extends LazyBaseFragment implements EasyPermissions.Pe
         BaseApplication.aCache.put("future_wait_lj_task", model.getFuture_wait_lj_task());//待预约收件量
         BaseApplication.aCache.put("wait_lj", model.getWait_lj());//待收件量
 
+        if (jumpingBeans1 != null) jumpingBeans1.stopJumping();
         took_booking_tv.setText(model.getFuture_wait_lj_task());
         // The wave runs over the whole counter text, from 0 to its length. Each counter gets a
         // different loop duration (3000, 4000, 5000, 6000 ms), so the four do not bounce in step.
@@ -405,14 +409,17 @@ public class HomeFragment extends LazyBaseFragment implements EasyPermissions.Pe
         // turns gray and the appended count keeps its own color.
         took_booked_tv.setText(GeneralMethodUtil.differentColorsText(getContext(), getResources().getString(R.string.receive_text) + model.getFuture_lj_complete_task(), R.color.grayOne_color, 0, 4));
 
+        if (jumpingBeans2 != null) jumpingBeans2.stopJumping();
         unreceive_tv.setText(model.getWait_lj());
         jumpingBeans2 = JumpingBeans.with(unreceive_tv).makeTextJump(0, unreceive_tv.getText().length()).setIsWave(true).setLoopDuration(4000).build();
         receive_tv.setText(GeneralMethodUtil.differentColorsText(getContext(), getResources().getString(R.string.receive_text) + model.getComplete_lj(), R.color.grayOne_color, 0, 4));
 
+        if (jumpingBeans3 != null) jumpingBeans3.stopJumping();
         untransport_tv.setText(model.getTransport());
         jumpingBeans3 = JumpingBeans.with(untransport_tv).makeTextJump(0, untransport_tv.getText().length()).setIsWave(true).setLoopDuration(5000).build();
         transport_tv.setText(GeneralMethodUtil.differentColorsText(getContext(), getResources().getString(R.string.transport_text) + model.getComplete_zy(), R.color.grayOne_color, 0, 4));
 
+        if (jumpingBeans4 != null) jumpingBeans4.stopJumping();
         unsend_tv.setText(model.getComplete_pj());
         jumpingBeans4 = JumpingBeans.with(unsend_tv).makeTextJump(0, unsend_tv.getText().length()).setIsWave(true).setLoopDuration(6000).build();
         send_tv.setText(GeneralMethodUtil.differentColorsText(getContext(), getResources().getString(R.string.send_text) + model.getComplete_qs(), R.color.grayOne_color, 0, 4));
@@ -424,7 +431,9 @@ public class HomeFragment extends LazyBaseFragment implements EasyPermissions.Pe
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-
+        if (requestCode == RC_CAMERA && scanModel != null) {
+            checkCameraPermissions(scanModel);
+        }
     }
 
     @Override
@@ -447,6 +456,7 @@ public class HomeFragment extends LazyBaseFragment implements EasyPermissions.Pe
             startActivity(intent);
         } else {
             // 权限不足，构造此请求应该通知用户。
+            scanModel = model;
             EasyPermissions.requestPermissions(getActivity(), getResources().getString(R.string.scan_filming_permission_text),
                     RC_CAMERA, perms);
         }

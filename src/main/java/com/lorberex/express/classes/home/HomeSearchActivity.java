@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.text.TextUtils;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -230,9 +231,12 @@ public class HomeSearchActivity extends BaseActivity {
         // Resets paging. The callback clears the list, so results replace the old ones instead of
         // being appended.
         current = 1;
-        NetworkMethodsUtil.requestSearchOrdersData(mess, 1, new NetworkMethodsUtil.CallOrderListBack() {
+        final String query = mess;
+        NetworkMethodsUtil.requestSearchOrdersData(query, 1, new NetworkMethodsUtil.CallOrderListBack() {
             @Override
             public void resultDataList(List<OrderListModel> networkDataList) {
+                // A reply for a text that has changed since it was sent is dropped.
+                if (!TextUtils.equals(query, mess)) return;
                 dataList.clear();
                 if (networkDataList.size() > 0) {
                     // After a non-empty first page, current is 2, ready for load-more.
@@ -253,9 +257,11 @@ public class HomeSearchActivity extends BaseActivity {
     private void requestMoreListData() {
         // An empty page leaves current and the list unchanged, so the next load-more asks for the
         // same page again.
-        NetworkMethodsUtil.requestSearchOrdersData(mess, current, new NetworkMethodsUtil.CallOrderListBack() {
+        final String query = mess;
+        NetworkMethodsUtil.requestSearchOrdersData(query, current, new NetworkMethodsUtil.CallOrderListBack() {
             @Override
             public void resultDataList(List<OrderListModel> networkDataList) {
+                if (!TextUtils.equals(query, mess)) return;
                 if (networkDataList.size() > 0) {
                     current++;
                     dataList.addAll(networkDataList);

@@ -60,10 +60,10 @@ public class CustomScanActivity extends BaseActivity {
     public static final int REQUEST_IMAGE = 112;
 
     /**
-     * Static, so the torch state outlives a single instance of this screen. Only the flash button
+     * The torch state of this screen, which opens with the torch off. Only the flash button
      * changes it.
      */
-    public static boolean isOpen = false;
+    public boolean isOpen = false;
 
     //传递过来的实体
     private OrderListModel orderListModel;
@@ -146,7 +146,7 @@ public class CustomScanActivity extends BaseActivity {
 
         @Override
         public void onAnalyzeFailed() {
-            DialogUIUtils.showToastCenter("result_string");
+            DialogUIUtils.showToastCenter("解析二维码失败");
         }
     };
 
@@ -173,9 +173,9 @@ public class CustomScanActivity extends BaseActivity {
                     }
                 });
             } catch (Exception e) {
-                // A failure to resolve the path or decode the image is only logged, with no
-                // message to the user.
+                // A failure to resolve the path or decode the image is logged and shown.
                 e.printStackTrace();
+                DialogUIUtils.showToastCenter("解析二维码失败");
             }
         }
     }

@@ -113,7 +113,6 @@ public class OrderDetailsActivity extends BaseActivity implements TimeLineAdapte
         // onStart runs on every return to this screen, so the waybill id is re-read and the
         // details are requested again, e.g. after coming back from payment or the map.
         waybill_id = getIntent().getStringExtra("waybill_id");
-        initRecyclerViewView();
         requestOrderDetailsData();
     }
 
@@ -125,6 +124,7 @@ public class OrderDetailsActivity extends BaseActivity implements TimeLineAdapte
         title_bar.setTextColor(getResources().getColor(R.color.white_color));
         toolbar.setBackgroundColor(getResources().getColor(R.color.main_color));
         left_bar.setImageDrawable(getResources().getDrawable(R.mipmap.back_white_img));
+        initRecyclerViewView();
     }
 
     @Override
@@ -267,8 +267,9 @@ public class OrderDetailsActivity extends BaseActivity implements TimeLineAdapte
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 10111) {
-            // The length test comes first, so grantResults[0] is never read from an empty array.
-            if (permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The length test comes first, so grantResults[0] is never read from an empty array; a
+            // cancelled request (empty arrays) counts as denied.
+            if (permissions.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 PermissionsMethodsUtil.callPhone(this, phoneNum);
             } else {
                 DialogUIUtils.showToastCenter(R.string.system_call_toast_text);

@@ -135,8 +135,8 @@ public class OrderSelfHelpActivity extends BaseActivity {
                 }
 
                 //检查拨号权限
+                phoneNum =send_phone_et.getText().toString();
                 if (ProjectInforUtil.checkReadPermission(this,Manifest.permission.CALL_PHONE,10111)) {
-                    phoneNum =send_phone_et.getText().toString();
                     PermissionsMethodsUtil.callPhone(this,phoneNum);
                 }
                 break;
@@ -147,8 +147,8 @@ public class OrderSelfHelpActivity extends BaseActivity {
                 }
 
                 //检查拨号权限
+                phoneNum =receive_phone_et.getText().toString();
                 if (ProjectInforUtil.checkReadPermission(this,Manifest.permission.CALL_PHONE,10111)) {
-                    phoneNum =receive_phone_et.getText().toString();
                     PermissionsMethodsUtil.callPhone(this,phoneNum);
                 }
                 break;
@@ -482,8 +482,8 @@ public class OrderSelfHelpActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if(requestCode == 10111){
-            //权限被拒绝时提示
-            if(permissions.length !=0 && grantResults[0]!= PackageManager.PERMISSION_GRANTED){
+            //权限被拒绝或申请被取消时提示
+            if(permissions.length ==0 || grantResults[0]!= PackageManager.PERMISSION_GRANTED){
                 DialogUIUtils.showToastCenter(R.string.system_call_toast_text);
             } else {
                 PermissionsMethodsUtil.callPhone(this,phoneNum);

@@ -182,8 +182,8 @@ public class ReceiveConfirmActivity extends BaseActivity {
                 }
                 // Both call buttons share request code 10111, which onRequestPermissionsResult
                 // matches to place the call.
+                phoneNum = send_phone_et.getText().toString();
                 if (ProjectInforUtil.checkReadPermission(this, Manifest.permission.CALL_PHONE, 10111)) {
-                    phoneNum = send_phone_et.getText().toString();
                     PermissionsMethodsUtil.callPhone(this, phoneNum);
                 }
                 break;
@@ -192,8 +192,8 @@ public class ReceiveConfirmActivity extends BaseActivity {
                     DialogUIUtils.showToastCenter(R.string.input_receiver_phone_text);
                     return;
                 }
+                phoneNum = receive_phone_et.getText().toString();
                 if (ProjectInforUtil.checkReadPermission(this, Manifest.permission.CALL_PHONE, 10111)) {
-                    phoneNum = receive_phone_et.getText().toString();
                     PermissionsMethodsUtil.callPhone(this, phoneNum);
                 }
                 break;
@@ -555,7 +555,7 @@ public class ReceiveConfirmActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 10111) {
-            if (permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (permissions.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 PermissionsMethodsUtil.callPhone(this, phoneNum);
             } else {
                 DialogUIUtils.showToastCenter(R.string.system_call_toast_text);

@@ -46,10 +46,9 @@ public class ReceiveScanActivity extends BaseActivity {
     private String scan_type;   //扫码类型
     private String wtj_type;    //问题件类型
     /**
-     * Static, so the torch state outlives this activity instance, and a new instance starts with
-     * whatever the last one left.
+     * The torch state of this screen, which opens with the torch off.
      */
-    public static boolean isOpen; //闪光灯
+    public boolean isOpen; //闪光灯
     /**
      * Request code for the gallery pick; onActivityResult acts only on this code.
      */
@@ -150,7 +149,7 @@ public class ReceiveScanActivity extends BaseActivity {
 
         @Override
         public void onAnalyzeFailed() {
-            String result_string = "result_string";
+            String result_string = "解析二维码失败";
             DialogUIUtils.showToastCenter(result_string);
         }
     };
@@ -165,7 +164,7 @@ public class ReceiveScanActivity extends BaseActivity {
             if (data != null) {
                 //获取选中照片的地址
                 Uri uri = data.getData();
-                // Failures in the path lookup or the decoding are caught and only printed.
+                // Failures in the path lookup or the decoding are caught, printed and shown.
                 try {
                     String path = ImageSystemUtil.getImageAbsolutePath(ReceiveScanActivity.this, uri);
                     //解析二维码
@@ -182,6 +181,7 @@ public class ReceiveScanActivity extends BaseActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogUIUtils.showToastCenter("解析二维码失败");
                 }
             }
         }
@@ -296,12 +296,13 @@ public class ReceiveScanActivity extends BaseActivity {
                             JSONObject json = new JSONObject(response);
                             // The message field is toasted whatever the result is. A body that
                             // fails to parse, or lacks either key, throws JSONException, which is
-                            // caught and printed.
+                            // caught, printed and shown as an error toast.
                             int result = (int) json.get("result");
                             String message = (String) json.get("message");
                             DialogUIUtils.showToastCenter(message);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
                         }
                     }
 

@@ -221,8 +221,9 @@ public class HomeTabTest extends AppTest {
         assertEquals(camera[0], shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         main.onRequestPermissionsResult(1, camera, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("pub.devrel.easypermissions.AppSettingsDialogHolderActivity", started(main).getComponent().getClassName());
-        main.onRequestPermissionsResult(1, camera, new int[]{PackageManager.PERMISSION_GRANTED}); // no @AfterPermissionGranted run
-        assertNull(started(main));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(camera);
+        main.onRequestPermissionsResult(1, camera, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(ReceiveScanActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
     @Test
@@ -336,6 +337,20 @@ public class HomeTabTest extends AppTest {
             copies(tasks, old, waybill);
             old.performClick();
             opens(tasks, OrderDetailsActivity.class, "waybill_id", waybill);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void taskScreensReopenOnTheirSecondTab() throws Exception {
+        for (int counter : new int[]{R.id.unreceive_layout, R.id.untransport_layout, R.id.unsend_layout}) {
+            main.findViewById(counter).performClick();
+            Intent i = started(main);
+            ActivityController<Activity> screen = Robolectric.buildActivity((Class<Activity>) Class.forName(i.getComponent().getClassName()), i).setup();
+            ((ViewPager) screen.get().findViewById(R.id.view_pager)).setCurrentItem(1);
+            Activity tasks = screen.recreate().get(); // e.g. turned: the pager comes back on the second tab
+            waitFor(() -> ((ViewGroup) tasks.findViewById(R.id.view_pager)).getChildCount() == 2 && count(page(tasks, 0)) > 0 && count(page(tasks, 1)) > 0);
+            screen.pause().stop().destroy();
         }
     }
 

@@ -4,6 +4,7 @@ import static com.lorberex.express.R.id.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -161,6 +162,20 @@ public class OrdersOneTest extends AppTest {
     private static View menu(ReceiveConfirmActivity a, int item) {
         click(a.findViewById(right_bar_img));
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item);
+    }
+
+    @Test
+    public void callButtonsDialTheTypedNumberOnceCallsAreAllowed() {
+        for (Activity a : new Activity[]{walkIn(), confirm(booked("RC90004"))}) {
+            type(a, send_phone_et, "13512345678");
+            click(a.findViewById(send_phone_img));
+            assertEquals(Manifest.permission.CALL_PHONE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+            shadowOf(a).clearNextStartedActivities();
+            shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+            a.onRequestPermissionsResult(10111, new String[]{Manifest.permission.CALL_PHONE}, new int[]{0});
+            assertEquals("tel:13512345678", shadowOf(a).getNextStartedActivity().getDataString());
+            shadowOf(a.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        }
     }
 
     @Test
