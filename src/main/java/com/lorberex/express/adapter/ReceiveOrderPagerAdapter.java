@@ -63,7 +63,7 @@ public class ReceiveOrderPagerAdapter extends PagerAdapter implements EasyPermis
      * While true, an empty result attaches the empty view; the first page change clears it for
      * good.
      */
-    private boolean isFist = true;
+    private boolean isFirst = true;
 
     public ReceiveOrderPagerAdapter(List<String> dataList) {
         mDataList = dataList;
@@ -76,9 +76,9 @@ public class ReceiveOrderPagerAdapter extends PagerAdapter implements EasyPermis
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself, so the key is matched by identity.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
@@ -132,18 +132,17 @@ public class ReceiveOrderPagerAdapter extends PagerAdapter implements EasyPermis
      * Sets up one page's list, its click handling and pull-to-refresh, then issues the first
      * request.
      */
-    private void initRecyclerViewView(RecyclerView recyclerView, SmartRefreshLayout refreshLayout, ReceiveListAdapter mListAdapter, Context context, String[] req_type, List<OrderListModel> dataList,View emptyView,int position) {
+    private void initRecyclerViewView(RecyclerView recyclerView, SmartRefreshLayout refreshLayout, ReceiveListAdapter receiveListAdapter, Context context, String[] req_type, List<OrderListModel> dataList,View emptyView,int position) {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         int space = GeneralMethodUtil.dip2px(context, 12);
-        SpacesItemDecoration decoration2 = new SpacesItemDecoration(space, space);
-        recyclerView.addItemDecoration(decoration2);
-        final ReceiveListAdapter finalReceiveListAdapter = mListAdapter;
-        finalReceiveListAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
-        recyclerView.setAdapter(finalReceiveListAdapter);
+        SpacesItemDecoration decoration = new SpacesItemDecoration(space, space);
+        recyclerView.addItemDecoration(decoration);
+        receiveListAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+        recyclerView.setAdapter(receiveListAdapter);
 
         // The position passed here is the row index, which hides the page position of the
         // enclosing method.
-        finalReceiveListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        receiveListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 OrderListModel model = dataList.get(position);
@@ -162,7 +161,7 @@ public class ReceiveOrderPagerAdapter extends PagerAdapter implements EasyPermis
             }
         });
 
-        finalReceiveListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        receiveListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
@@ -185,7 +184,7 @@ public class ReceiveOrderPagerAdapter extends PagerAdapter implements EasyPermis
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            requestReceiveListData(finalReceiveListAdapter,req_type,dataList,emptyView,position);
+                            requestReceiveListData(receiveListAdapter,req_type,dataList,emptyView,position);
                             refreshLayout.finishRefresh();
                         }
                     }, 500);
@@ -203,14 +202,14 @@ public class ReceiveOrderPagerAdapter extends PagerAdapter implements EasyPermis
             });
         }
 
-        requestReceiveListData(finalReceiveListAdapter,req_type,dataList,emptyView,position);
+        requestReceiveListData(receiveListAdapter,req_type,dataList,emptyView,position);
     }
 
     /**
      * The result replaces the page's list rather than adding to it, so a refresh never duplicates
      * rows.
      */
-    private void requestReceiveListData(final ReceiveListAdapter mListAdapter,String[] req_type,final List<OrderListModel> dataList,final View emptyView,int position){
+    private void requestReceiveListData(final ReceiveListAdapter receiveListAdapter,String[] req_type,final List<OrderListModel> dataList,final View emptyView,int position){
         NetworkMethodsUtil.requestReceiveListData(req_type,position, new NetworkMethodsUtil.CallOrderListBack() {
             @Override
             public void resultDataList(List<OrderListModel> dList) {
@@ -220,12 +219,12 @@ public class ReceiveOrderPagerAdapter extends PagerAdapter implements EasyPermis
                 if (dList.size() >0){
                     dataList.addAll(dList);
                 }else{
-                    if (isFist){//第一次必须要有空试图
-                        mListAdapter.setEmptyView(emptyView);
+                    if (isFirst){//第一次必须要有空试图
+                        receiveListAdapter.setEmptyView(emptyView);
                     }
                 }
-                if (mListAdapter != null){
-                    mListAdapter.notifyDataSetChanged();
+                if (receiveListAdapter != null){
+                    receiveListAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -236,7 +235,7 @@ public class ReceiveOrderPagerAdapter extends PagerAdapter implements EasyPermis
      * pager selects its page first) loads itself when it is.
      */
     public void pageChangeListener(int position){
-        isFist = false;
+        isFirst = false;
         if (adapterList.get(position) == null) return;
         requestReceiveListData(adapterList.get(position),req_typeList.get(position),allList.get(position),emptyList.get(position),position);
     }
@@ -250,7 +249,7 @@ public class ReceiveOrderPagerAdapter extends PagerAdapter implements EasyPermis
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The activity field must be set before this runs. The settings dialog appears only when
         // some permission was permanently denied.
-        if (pub.devrel.easypermissions.EasyPermissions.somePermissionPermanentlyDenied(activity, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(activity, perms)) {
             new AppSettingsDialog.Builder(activity).build().show();
         }
     }

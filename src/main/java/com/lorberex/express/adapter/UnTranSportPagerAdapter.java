@@ -39,8 +39,8 @@ public class UnTranSportPagerAdapter extends PagerAdapter {
      * Request type sent for the page whose entry in req_typeList resolves to this array; the
      * server receives it unchanged.
      */
-    String[] wait_lj_task = {"transport"};
-    String[] lj_complete_task = {"complete_zy"};
+    String[] transport_task = {"transport"};
+    String[] complete_zy_task = {"complete_zy"};
 
     /**
      * Per-page state. instantiateItem and pageChangeListener read these lists by page position.
@@ -56,7 +56,7 @@ public class UnTranSportPagerAdapter extends PagerAdapter {
      * Cleared by the first page switch. After that, an empty result no longer attaches the empty
      * view.
      */
-    private boolean isFist = true;
+    private boolean isFirst = true;
 
     public UnTranSportPagerAdapter(List<String> mDataList) {
         this.mDataList = mDataList;
@@ -80,8 +80,8 @@ public class UnTranSportPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         // Inflated without a parent. It is attached to the container further down.
         View view = View.inflate(container.getContext(), R.layout.receiver_pager_recycler, null);
-        req_typeList.add(wait_lj_task);
-        req_typeList.add(lj_complete_task);
+        req_typeList.add(transport_task);
+        req_typeList.add(complete_zy_task);
         List<OrderListModel> lists = new ArrayList<>();
         allList.put(position, lists);
         SmartRefreshLayout refreshLayout = view.findViewById(R.id.refreshLayout);
@@ -156,10 +156,9 @@ public class UnTranSportPagerAdapter extends PagerAdapter {
         recyclerView.addItemDecoration(decoration);
         // This adapter is backed by dataList itself. Rows update because the request callback
         // edits that same list in place.
-        UnTranSportAdapter finalReceiveListAdapter = unTranSportAdapter;
-        finalReceiveListAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
-        recyclerView.setAdapter(finalReceiveListAdapter);
-        finalReceiveListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        unTranSportAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+        recyclerView.setAdapter(unTranSportAdapter);
+        unTranSportAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // dataList is this adapter's backing list, so the click position indexes it
@@ -172,7 +171,7 @@ public class UnTranSportPagerAdapter extends PagerAdapter {
             }
         });
 
-        finalReceiveListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        unTranSportAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
@@ -198,7 +197,7 @@ public class UnTranSportPagerAdapter extends PagerAdapter {
                     refreshlayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            requestOrderListData(finalReceiveListAdapter, req_type, dataList, emptyView, position);
+                            requestOrderListData(unTranSportAdapter, req_type, dataList, emptyView, position);
                             refreshlayout.finishRefresh();
                         }
                     }, 500);
@@ -217,13 +216,13 @@ public class UnTranSportPagerAdapter extends PagerAdapter {
             });
         }
         // Initial load for the freshly created page.
-        requestOrderListData(finalReceiveListAdapter, req_type, dataList, emptyView, position);
+        requestOrderListData(unTranSportAdapter, req_type, dataList, emptyView, position);
     }
 
     /**
      * 请求订单数据
      */
-    private void requestOrderListData(final UnTranSportAdapter receiveListAdapter, String[] req_type, final List<OrderListModel> dataList, final View emptyView, final int position) {
+    private void requestOrderListData(final UnTranSportAdapter unTranSportAdapter, String[] req_type, final List<OrderListModel> dataList, final View emptyView, final int position) {
         // Uses the transport list request, with the page position sent along with the request
         // type.
         NetworkMethodsUtil.requestTranSportListData(req_type, position, new NetworkMethodsUtil.CallOrderListBack() {
@@ -237,12 +236,12 @@ public class UnTranSportPagerAdapter extends PagerAdapter {
                 } else {
                     // The empty view is attached only before the first page switch, and nothing
                     // here detaches it.
-                    if (isFist) {
-                        receiveListAdapter.setEmptyView(emptyView);
+                    if (isFirst) {
+                        unTranSportAdapter.setEmptyView(emptyView);
                     }
                 }
-                if (receiveListAdapter != null) {
-                    receiveListAdapter.notifyDataSetChanged();
+                if (unTranSportAdapter != null) {
+                    unTranSportAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -253,7 +252,7 @@ public class UnTranSportPagerAdapter extends PagerAdapter {
      */
     public void pageChangeListener(int position) {
         // One switch clears the flag for every page.
-        this.isFist = false;
+        this.isFirst = false;
         // Reloads the shown page on every switch. A page not yet instantiated (a restored pager
         // selects its page first) loads itself when it is.
         if (adapterList.get(position) == null) return;

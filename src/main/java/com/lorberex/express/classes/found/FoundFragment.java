@@ -78,7 +78,7 @@ public class FoundFragment extends BaseImmersionFragment {
         // Three columns; with the 12 dp spacing at density 3.0, the gaps are 36 px.
         recycler_view.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
         foundListAdapter = new FoundListAdapter(dataList);
-        foundListAdapter.openLoadAnimation(2);
+        foundListAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recycler_view.setAdapter(foundListAdapter);
         int space = GeneralMethodUtil.dip2px(getContext(), 12);
         recycler_view.addItemDecoration(new SpacesItemDecoration(space, space));
@@ -122,9 +122,9 @@ public class FoundFragment extends BaseImmersionFragment {
         });
         // Clearing first keeps a repeated view setup from piling up duplicate banner entries.
         top_images.clear();
-        BannerModel bannerModel1 = new BannerModel();
-        bannerModel1.setImg("https://www.app-host.example/api/v1/openApi/aliyun/oss/file/aW1hZ2UvMjAyMC9zbWFsbC8wMy8zZmNlZDhlNi03MzNjLTRhNzgtOGY1Ni04NDgwODdkYWRkZTkucG5n");
-        top_images.add(bannerModel1);
+        BannerModel bannerModel = new BannerModel();
+        bannerModel.setImg("https://www.app-host.example/api/v1/openApi/aliyun/oss/file/aW1hZ2UvMjAyMC9zbWFsbC8wMy8zZmNlZDhlNi03MzNjLTRhNzgtOGY1Ni04NDgwODdkYWRkZTkucG5n");
+        top_images.add(bannerModel);
         top_banner.setBannerData(top_images);
     }
 
@@ -155,12 +155,12 @@ public class FoundFragment extends BaseImmersionFragment {
                             dataList.clear();
                             for (int i = 0; i < array.length(); i++) {
                                 DataTreeModel dataTreeModel = new DataTreeModel();
-                                JSONObject jsonarray = (JSONObject) array.get(i);
+                                JSONObject item = (JSONObject) array.get(i);
                                 // String.valueOf turns a JSON null into the text "null", so a null
                                 // field still yields a non-null string.
-                                dataTreeModel.setImg(String.valueOf(jsonarray.get("img")));
-                                dataTreeModel.setHttp(String.valueOf(jsonarray.get("http")));
-                                dataTreeModel.setName(String.valueOf(jsonarray.get("name")));
+                                dataTreeModel.setImg(String.valueOf(item.get("img")));
+                                dataTreeModel.setHttp(String.valueOf(item.get("http")));
+                                dataTreeModel.setName(String.valueOf(item.get("name")));
                                 dataList.add(dataTreeModel);
                             }
                             // The whole list was replaced, so the full data set is refreshed.

@@ -109,10 +109,10 @@ public class HomeFragment extends LazyBaseFragment implements EasyPermissions.Pe
 
     private RelativeLayout news_infor_layout;
 
-    private JumpingBeans jumpingBeans1;
-    private JumpingBeans jumpingBeans2;
-    private JumpingBeans jumpingBeans3;
-    private JumpingBeans jumpingBeans4;
+    private JumpingBeans tookBookingBeans;
+    private JumpingBeans unreceiveBeans;
+    private JumpingBeans untransportBeans;
+    private JumpingBeans unsendBeans;
 
     //等待相机权限的扫码模块，授权后打开
     private ModelListModel scanModel;
@@ -178,7 +178,7 @@ public class HomeFragment extends LazyBaseFragment implements EasyPermissions.Pe
     private void initRecyclerViewView() {
         recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
         homeListAdapter = new HomeListAdapter(noticeList);
-        homeListAdapter.openLoadAnimation(2);
+        homeListAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recycler_view.setAdapter(homeListAdapter);
 
         homeListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -248,7 +248,7 @@ public class HomeFragment extends LazyBaseFragment implements EasyPermissions.Pe
         // Modules are laid out four per row.
         moduleRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
         moduleListAdapter = new ModuleListAdapter(moduleList);
-        moduleListAdapter.openLoadAnimation(2);
+        moduleListAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         moduleRecycler.setAdapter(moduleListAdapter);
 
         // The same 12 dp gap, converted to pixels, is used for both spacings of the grid.
@@ -400,28 +400,28 @@ public class HomeFragment extends LazyBaseFragment implements EasyPermissions.Pe
         BaseApplication.aCache.put("future_wait_lj_task", model.getFuture_wait_lj_task());//待预约收件量
         BaseApplication.aCache.put("wait_lj", model.getWait_lj());//待收件量
 
-        if (jumpingBeans1 != null) jumpingBeans1.stopJumping();
+        if (tookBookingBeans != null) tookBookingBeans.stopJumping();
         took_booking_tv.setText(model.getFuture_wait_lj_task());
         // The wave runs over the whole counter text, from 0 to its length. Each counter gets a
         // different loop duration (3000, 4000, 5000, 6000 ms), so the four do not bounce in step.
-        jumpingBeans1 = JumpingBeans.with(took_booking_tv).makeTextJump(0, took_booking_tv.getText().length()).setIsWave(true).setLoopDuration(3000).build();
+        tookBookingBeans = JumpingBeans.with(took_booking_tv).makeTextJump(0, took_booking_tv.getText().length()).setIsWave(true).setLoopDuration(3000).build();
         // The span 0 to 4 gets grayOne_color. With a four-character label prefix, only the label
         // turns gray and the appended count keeps its own color.
         took_booked_tv.setText(GeneralMethodUtil.differentColorsText(getContext(), getResources().getString(R.string.receive_text) + model.getFuture_lj_complete_task(), R.color.grayOne_color, 0, 4));
 
-        if (jumpingBeans2 != null) jumpingBeans2.stopJumping();
+        if (unreceiveBeans != null) unreceiveBeans.stopJumping();
         unreceive_tv.setText(model.getWait_lj());
-        jumpingBeans2 = JumpingBeans.with(unreceive_tv).makeTextJump(0, unreceive_tv.getText().length()).setIsWave(true).setLoopDuration(4000).build();
+        unreceiveBeans = JumpingBeans.with(unreceive_tv).makeTextJump(0, unreceive_tv.getText().length()).setIsWave(true).setLoopDuration(4000).build();
         receive_tv.setText(GeneralMethodUtil.differentColorsText(getContext(), getResources().getString(R.string.receive_text) + model.getComplete_lj(), R.color.grayOne_color, 0, 4));
 
-        if (jumpingBeans3 != null) jumpingBeans3.stopJumping();
+        if (untransportBeans != null) untransportBeans.stopJumping();
         untransport_tv.setText(model.getTransport());
-        jumpingBeans3 = JumpingBeans.with(untransport_tv).makeTextJump(0, untransport_tv.getText().length()).setIsWave(true).setLoopDuration(5000).build();
+        untransportBeans = JumpingBeans.with(untransport_tv).makeTextJump(0, untransport_tv.getText().length()).setIsWave(true).setLoopDuration(5000).build();
         transport_tv.setText(GeneralMethodUtil.differentColorsText(getContext(), getResources().getString(R.string.transport_text) + model.getComplete_zy(), R.color.grayOne_color, 0, 4));
 
-        if (jumpingBeans4 != null) jumpingBeans4.stopJumping();
+        if (unsendBeans != null) unsendBeans.stopJumping();
         unsend_tv.setText(model.getComplete_pj());
-        jumpingBeans4 = JumpingBeans.with(unsend_tv).makeTextJump(0, unsend_tv.getText().length()).setIsWave(true).setLoopDuration(6000).build();
+        unsendBeans = JumpingBeans.with(unsend_tv).makeTextJump(0, unsend_tv.getText().length()).setIsWave(true).setLoopDuration(6000).build();
         send_tv.setText(GeneralMethodUtil.differentColorsText(getContext(), getResources().getString(R.string.send_text) + model.getComplete_qs(), R.color.grayOne_color, 0, 4));
 
     }
@@ -638,11 +638,11 @@ public class HomeFragment extends LazyBaseFragment implements EasyPermissions.Pe
         super.onPause();
         // The four animations exist only after updateHeaderView has run once. Before the first
         // data arrives there is nothing to stop.
-        if (jumpingBeans1 != null && jumpingBeans2 != null && jumpingBeans3 != null && jumpingBeans4 != null) {
-            jumpingBeans1.stopJumping();
-            jumpingBeans2.stopJumping();
-            jumpingBeans3.stopJumping();
-            jumpingBeans4.stopJumping();
+        if (tookBookingBeans != null && unreceiveBeans != null && untransportBeans != null && unsendBeans != null) {
+            tookBookingBeans.stopJumping();
+            unreceiveBeans.stopJumping();
+            untransportBeans.stopJumping();
+            unsendBeans.stopJumping();
         }
     }
 

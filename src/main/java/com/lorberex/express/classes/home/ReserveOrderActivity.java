@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.lorberex.express.R;
 import com.lorberex.express.adapter.ReserveOrderAdapter;
 import com.lorberex.express.base.BaseActivity;
+import com.lorberex.express.base.BaseApplication;
 import com.lorberex.express.classes.orderinfor.OrderDetailsMapActivity;
 import com.lorberex.express.classes.orderinfor.ReceiveConfirmActivity;
 import com.lorberex.express.classes.orderinfor.model.OrderDetailsModel;
@@ -110,12 +111,11 @@ public class ReserveOrderActivity extends BaseActivity {
                         modifyTimeShow(model);
                         break;
                     case R.id.three_tv://取消订单
-                        pushOrderShow(model);
+                        cancelOrderShow(model);
                         break;
                     case R.id.right_img://拨打电话
-                        // The call is placed only when checkReadPermission returns true. 10111 is
-                        // the request code passed with the check.
-                        if (ProjectInforUtil.checkReadPermission(ReserveOrderActivity.this, Manifest.permission.CALL_PHONE, 10111))
+                        // The call is placed only when checkReadPermission returns true.
+                        if (ProjectInforUtil.checkReadPermission(ReserveOrderActivity.this, Manifest.permission.CALL_PHONE, BaseApplication.REQUEST_CALL_PERMISSION))
                             PermissionsMethodsUtil.callPhone(ReserveOrderActivity.this, model.getSender_phone());
                         break;
                     case R.id.address_tv://地址
@@ -169,7 +169,7 @@ public class ReserveOrderActivity extends BaseActivity {
     /**
      * Confirmation dialog. Only right_tv goes on to cancel the order; left_tv just closes it.
      */
-    private void pushOrderShow(final OrderListModel model) {
+    private void cancelOrderShow(final OrderListModel model) {
         View view = View.inflate(this, R.layout.dialog_warn_view, null);
         final Dialog dialog = DialogUIUtils.showCustomAlert(ReserveOrderActivity.this, view, Gravity.CENTER, true, false).show();
         TextView txt_tv = view.findViewById(R.id.txt_tv);

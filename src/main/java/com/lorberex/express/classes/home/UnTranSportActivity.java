@@ -47,7 +47,7 @@ public class UnTranSportActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.magic_indicator)
-    net.lucode.hackware.magicindicator.MagicIndicator magic_indicator;
+    MagicIndicator magic_indicator;
     @BindView(R.id.view_pager)
     ViewPager view_pager;
 
@@ -119,8 +119,8 @@ public class UnTranSportActivity extends BaseActivity {
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(titleList.get(index));
                 simplePagerTitleView.setTextSize(18);
-                simplePagerTitleView.setNormalColor(UnTranSportActivity.this.getResources().getColor(R.color.black_color));
-                simplePagerTitleView.setSelectedColor(UnTranSportActivity.this.getResources().getColor(R.color.main_color));
+                simplePagerTitleView.setNormalColor(getResources().getColor(R.color.black_color));
+                simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.main_color));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -139,7 +139,7 @@ public class UnTranSportActivity extends BaseActivity {
                 // 3.0.
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 50));
-                linePagerIndicator.setColors(UnTranSportActivity.this.getResources().getColor(R.color.main_color));
+                linePagerIndicator.setColors(getResources().getColor(R.color.main_color));
                 return linePagerIndicator;
             }
 
