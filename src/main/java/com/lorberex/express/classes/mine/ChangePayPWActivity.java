@@ -115,8 +115,8 @@ public class ChangePayPWActivity extends BaseActivity {
 
     private void listenEditTextChanges(){
         // Limit 5 is the largest allowed dend, which caps input typed at the end at 6 characters.
-        inputPhoneRestrictions(passw_et,5,getResources().getString(R.string.max_6_text));
-        inputPhoneRestrictions(confirm_passw_et,5,getResources().getString(R.string.max_6_text));
+        inputLengthRestrictions(passw_et,5,getResources().getString(R.string.max_6_text));
+        inputLengthRestrictions(confirm_passw_et,5,getResources().getString(R.string.max_6_text));
         listenTextChanged(code_et,passw_et,confirm_passw_et);
 
     }
@@ -126,7 +126,7 @@ public class ChangePayPWActivity extends BaseActivity {
 	 * at the end of a 6-character text gives dend 6, so the character is dropped; deletions still
 	 * go through because their source is already empty.
 	 */
-	private void inputPhoneRestrictions(XEditText xEditText,int length,String mess){
+	private void inputLengthRestrictions(XEditText xEditText,int length,String mess){
 		xEditText.setFilters(new InputFilter[]{new InputFilter() {
 			@Override
 			public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -139,10 +139,10 @@ public class ChangePayPWActivity extends BaseActivity {
 		}});
 	}
 
-	private void listenTextChanged(XEditText etVerCode, XEditText passaorm, XEditText repPassaorm) {
+	private void listenTextChanged(XEditText etVerCode, XEditText password, XEditText confirmPassword) {
 		textChangedListener(etVerCode);
-		textChangedListener(passaorm);
-		textChangedListener(repPassaorm);
+		textChangedListener(password);
+		textChangedListener(confirmPassword);
 	}
 
 	/**
@@ -162,10 +162,10 @@ public class ChangePayPWActivity extends BaseActivity {
 	 * The button is clickable and drawn in main_color only when textJudgment is false for all
 	 * three fields; otherwise it is disabled and drawn in lineOne_color.
 	 */
-	private void setLoginSBText(XEditText etVerCode, XEditText passaorm, XEditText repPassaorm){
+	private void setLoginSBText(XEditText etVerCode, XEditText password, XEditText confirmPassword){
 		if(!PermissionsMethodsUtil.textJudgment(etVerCode) &&
-				!PermissionsMethodsUtil.textJudgment(passaorm) &&
-				!PermissionsMethodsUtil.textJudgment(repPassaorm)){
+				!PermissionsMethodsUtil.textJudgment(password) &&
+				!PermissionsMethodsUtil.textJudgment(confirmPassword)){
 			confirm_sb.setButtonClickable(true);
 			confirm_sb.setColorNormal(getResources().getColor(R.color.main_color));
 		}else{

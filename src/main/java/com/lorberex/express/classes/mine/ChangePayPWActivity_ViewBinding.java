@@ -16,7 +16,7 @@ import top.androidman.SuperButton;
 public class ChangePayPWActivity_ViewBinding implements Unbinder {
 	private ChangePayPWActivity target;
 
-	private View view17;
+	private View leftBarView;
 
 	public ChangePayPWActivity_ViewBinding(ChangePayPWActivity target) {
 		// Uses the window's decor view as the root, so every id must be in the activity's content.
@@ -35,7 +35,7 @@ public class ChangePayPWActivity_ViewBinding implements Unbinder {
 		target.send_code = Utils.findRequiredViewAsType(source, R.id.send_code, "field 'send_code'", CountDownTimerButton.class);
 		target.confirm_sb = Utils.findRequiredViewAsType(source, R.id.confirm_sb, "field 'confirm_sb'", SuperButton.class);
 		view = Utils.findRequiredView(source, R.id.left_bar, "method 'viewsOnclick'");
-		view17 = view;
+		leftBarView = view;
 		// DebouncingOnClickListener drops a click that follows the first one too closely, so a
 		// double tap calls finish only once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,8 +63,8 @@ public class ChangePayPWActivity_ViewBinding implements Unbinder {
 		target.send_code = null;
 		target.confirm_sb = null;
 
-		// view17 is kept only so its listener can be removed here.
-		view17.setOnClickListener(null);
-		view17 = null;
+		// leftBarView is kept only so its listener can be removed here.
+		leftBarView.setOnClickListener(null);
+		leftBarView = null;
 	}
 }

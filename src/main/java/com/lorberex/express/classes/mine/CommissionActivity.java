@@ -157,7 +157,7 @@ public class CommissionActivity extends BaseActivity {
 		recycler_view.setLayoutManager(new LinearLayoutManager(CommissionActivity.this,LinearLayoutManager.VERTICAL,false));
 		emptyView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) recycler_view.getParent(),false);
 		commissionListAdapter = new CommissionListAdapter(commissionList);
-		commissionListAdapter.openLoadAnimation(2);
+		commissionListAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
 		recycler_view.setAdapter(commissionListAdapter);
 		// commissionList is the same list the adapter was built with, so position indexes it
 		// directly.

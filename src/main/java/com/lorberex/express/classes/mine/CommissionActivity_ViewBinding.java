@@ -19,8 +19,8 @@ import com.lorberex.express.R;
 public class CommissionActivity_ViewBinding implements Unbinder {
 	private CommissionActivity target;
 
-	private View view17;
-	private View view80;
+	private View leftBarView;
+	private View timeImgView;
 
 	public CommissionActivity_ViewBinding(CommissionActivity target) {
 		// Root is the decor view, so all ids must resolve within the activity window.
@@ -44,7 +44,7 @@ public class CommissionActivity_ViewBinding implements Unbinder {
 		// findRequiredView throws if the id is absent, so the layout must contain both left_bar
 		// and time_img.
 		view = Utils.findRequiredView(source, R.id.left_bar, "method 'viewsOnclick'");
-		view17 = view;
+		leftBarView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class CommissionActivity_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.time_img, "method 'viewsOnclick'");
-		view80 = view;
+		timeImgView = view;
 		// Debounced like left_bar, so a quick double tap on time_img opens the calendar once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -84,9 +84,9 @@ public class CommissionActivity_ViewBinding implements Unbinder {
 
 		// Both click views are kept only so their listeners can be detached here, releasing the
 		// activity.
-		view17.setOnClickListener(null);
-		view17 = null;
-		view80.setOnClickListener(null);
-		view80 = null;
+		leftBarView.setOnClickListener(null);
+		leftBarView = null;
+		timeImgView.setOnClickListener(null);
+		timeImgView = null;
 	}
 }

@@ -15,7 +15,7 @@ import com.lorberex.express.R;
 public class CommissionDetailsActivity_ViewBinding implements Unbinder {
 	private CommissionDetailsActivity target;
 
-	private View view17;
+	private View leftBarView;
 
 	public CommissionDetailsActivity_ViewBinding(CommissionDetailsActivity target) {
 		this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class CommissionDetailsActivity_ViewBinding implements Unbinder {
 		// findRequiredView throws when left_bar is missing from the layout, naming viewsOnclick in
 		// the message.
 		view = Utils.findRequiredView(source, R.id.left_bar, "method 'viewsOnclick'");
-		view17 = view;
+		leftBarView = view;
 		// Rapid repeat taps are dropped, so finish is called once per burst of taps.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -61,7 +61,7 @@ public class CommissionDetailsActivity_ViewBinding implements Unbinder {
 		target.num_tv = null;
 
 		// Detaching the listener drops its reference to the activity.
-		view17.setOnClickListener(null);
-		view17 = null;
+		leftBarView.setOnClickListener(null);
+		leftBarView = null;
 	}
 }

@@ -86,14 +86,14 @@ public class MineFragment extends BaseImmersionFragment {
         sb_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                String mIsWork;
+                String isWork;
                 // The state is sent as a string: "1" for on, "0" for off.
                 if (isChecked) {
-                    mIsWork = "1";
+                    isWork = "1";
                 } else {
-                    mIsWork = "0";
+                    isWork = "0";
                 }
-                requestOpenOrders(mIsWork);
+                requestOpenOrders(isWork);
             }
 
         });
@@ -168,8 +168,8 @@ public class MineFragment extends BaseImmersionFragment {
         }
     }
 
-    private void requestOpenOrders(String mIsWork) {
-        NetworkMethodsUtil.requestOpenOrders(mIsWork);
+    private void requestOpenOrders(String isWork) {
+        NetworkMethodsUtil.requestOpenOrders(isWork);
     }
 
 

@@ -2,6 +2,7 @@ package com.lorberex.express.classes.mine;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -176,7 +177,7 @@ public class MineInfoActivity extends BaseActivity {
         /**方形*/
         cropConfig.setCropStyle(1);
         /**裁剪时边框以外的部分颜色*/
-        cropConfig.setCropGapBackgroundColor(0);
+        cropConfig.setCropGapBackgroundColor(Color.TRANSPARENT);
         ImagePicker.takePhotoAndCrop(this, new WeChatPresenter(), cropConfig, new OnImagePickCompleteListener() {
             @Override
             public void onImagePickComplete(ArrayList<ImageItem> items) {
@@ -212,7 +213,7 @@ public class MineInfoActivity extends BaseActivity {
                 /**方形*/
                 .cropStyle(1)
                 /**裁剪时边框以外的部分颜色*/
-                .cropGapBackgroundColor(0)
+                .cropGapBackgroundColor(Color.TRANSPARENT)
                 .crop(this,new OnImagePickCompleteListener() {
                     // As with the camera path, only the first cropped item is uploaded.
                     @Override
@@ -263,17 +264,17 @@ public class MineInfoActivity extends BaseActivity {
      * callbacks.
      */
     private void uploadpictures_postRequest(String path){
-        final Dialog dialogUIUtils = DialogUIUtils.showLoading(this, InterfaceUrl.loading, true, false, false, false).show();
+        final Dialog loadingDialog = DialogUIUtils.showLoading(this, InterfaceUrl.loading, true, false, false, false).show();
         BaseApplication.okGoHttpUtil.uploadpictures_postRequest(path, new OkGoHttpManager.Callback() {
             @Override
             public void onResponse(String response) {
-                dialogUIUtils.dismiss();
+                loadingDialog.dismiss();
                 try {
                     JSONObject dataObj = new JSONObject(response);
                     NSLog.e("请求上传图片data==",String.valueOf(dataObj));
                     // "result" must be a JSON integer; 1 means success.
                     int result = (int) dataObj.get("result");
-                    if(result ==1){
+                    if(result == InterfaceUrl.success){
                         // On success, "data" holds an object whose "fullUri" is the address of the
                         // uploaded file.
                         String dataJson=dataObj.get("data").toString();
@@ -295,9 +296,9 @@ public class MineInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Response<String> dataObj) {
-                dialogUIUtils.dismiss();
-                NSLog.e("请求图片失败==",String.valueOf(dataObj.body()));
+            public void onError(Response<String> response) {
+                loadingDialog.dismiss();
+                NSLog.e("请求图片失败==",String.valueOf(response.body()));
             }
         });
     }
@@ -311,7 +312,7 @@ public class MineInfoActivity extends BaseActivity {
                     JSONObject dataObj = new JSONObject(response);
                     Log.e("更新头像结果==",String.valueOf(dataObj));
                     int result = (int) dataObj.get("result");
-                    if(result ==1){
+                    if(result == InterfaceUrl.success){
                         // Refreshes the shared user info so the next initValuation reads the new
                         // avatar.
                         BaseApplication.requestGetUserinfo();
@@ -326,7 +327,7 @@ public class MineInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Response<String> dataObj) {
+            public void onError(Response<String> response) {
                 // A network error shows a toast and the old avatar returns.
                 DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
                 initValuation();

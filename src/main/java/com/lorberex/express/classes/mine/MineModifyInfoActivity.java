@@ -59,10 +59,9 @@ public class MineModifyInfoActivity extends BaseActivity {
     @BindView(R.id.finish_sb)
     SuperButton finish_sb;
     /**
-     * true means nickname mode and false means phone mode. It is set once in initView from the
-     * title.
+     * Set once in initView from the title; false means phone mode.
      */
-    private boolean type;
+    private boolean nicknameMode;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_mine_modify_info;
@@ -74,7 +73,7 @@ public class MineModifyInfoActivity extends BaseActivity {
         // Relies on the "title" extra sent by MineInfoActivity. A missing or different title gives
         // phone mode.
         if(title_bar.getText().equals("昵称")){
-            type =true;
+            nicknameMode =true;
             name_laout.setVisibility(View.VISIBLE);
             phone_laout.setVisibility(View.GONE);
             name_et.setTextEx(BaseApplication.userInforModel.getUser_name());
@@ -83,7 +82,7 @@ public class MineModifyInfoActivity extends BaseActivity {
             /**可点击*/
             finish_sb.setColorNormal(getResources().getColor(R.color.main_color));
         }else {
-            type =false;
+            nicknameMode =false;
             name_laout.setVisibility(View.GONE);
             phone_laout.setVisibility(View.VISIBLE);
             initCountDownBtn();
@@ -105,7 +104,7 @@ public class MineModifyInfoActivity extends BaseActivity {
         // This filter is installed on phone_et in both modes and replaces any filters set in the
         // layout.
         inputPhoneRestrictions(phone_et,10,"最多输入11位手机号");
-        if(type){
+        if(nicknameMode){
             listenTextChanged(name_et);
         }else {
             listenTextChanged(phone_et);
@@ -156,7 +155,7 @@ public class MineModifyInfoActivity extends BaseActivity {
         // In nickname mode the finish button is enabled only while the name is non-empty. In phone
         // mode the send text turns blue once any phone digit exists, and finish needs both phone
         // and code.
-        if(type) {
+        if(nicknameMode) {
             if (!TextUtils.isEmpty(name_et.getText().toString()) && name_et.getText().length() >= 1) {
                 finish_sb.setButtonClickable(true);
                 /**可点击*/
@@ -208,7 +207,7 @@ public class MineModifyInfoActivity extends BaseActivity {
      * presence is reflected only by the button state.
      */
     public void clicklogin(View view){
-        if(type){
+        if(nicknameMode){
             /**昵称不能为空*/
             if(name_et.getText().length()<1){
                 DialogUIUtils.showToastCenter("请输入昵称");
@@ -229,15 +228,15 @@ public class MineModifyInfoActivity extends BaseActivity {
     private void requestPostCode(String phone){
         // The countdown starts only when result is 1: 60000 ms in 1000 ms ticks, so 60 one-second
         // steps. The server message is shown in every case.
-        final Dialog dialogUIUtils = DialogUIUtils.showLoading(this, InterfaceUrl.sending, true, false, false, false).show();
+        final Dialog loadingDialog = DialogUIUtils.showLoading(this, InterfaceUrl.sending, true, false, false, false).show();
         BaseApplication.okGoHttpUtil.sendCodeRequest(phone, InterfaceUrl.code_url, new OkGoHttpManager.Callback() {
             @Override
             public void onResponse(String response) {
-                dialogUIUtils.dismiss();
+                loadingDialog.dismiss();
                 try {
                     JSONObject dataObj = new JSONObject(response);
                     int result = (int) dataObj.get("result");
-                    if(result ==1){
+                    if(result == InterfaceUrl.success){
                         send_code.setStartCountDownText(getResources().getString(R.string.resend_code_text));
                         send_code.startCountDownTimer(60000,1000);
                     }
@@ -247,28 +246,28 @@ public class MineModifyInfoActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onError(Response<String> dataObj) {
-                dialogUIUtils.dismiss();
+            public void onError(Response<String> response) {
+                loadingDialog.dismiss();
                 DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });
     }
     /**修改信息*/
     private void requestPostChangeInfor(){
-        final Dialog dialogUIUtils = DialogUIUtils.showLoading(this, InterfaceUrl.loading, true, false, false, false).show();
+        final Dialog loadingDialog = DialogUIUtils.showLoading(this, InterfaceUrl.loading, true, false, false, false).show();
         // The image argument is null. MineInfoActivity uses the same request with a null name to
         // change the avatar.
         BaseApplication.okGoHttpUtil.changeInforRequest(name_et.getTextEx(),null, new OkGoHttpManager.Callback() {
             @Override
             public void onResponse(String response) {
-                dialogUIUtils.dismiss();
+                loadingDialog.dismiss();
                 try {
                     JSONObject dataObj = new JSONObject(response);
                     // The message is shown before result is checked, so it appears on both success
                     // and failure.
                     DialogUIUtils.showToastCenter((String) dataObj.get("message"));
                     int result = (int) dataObj.get("result");
-                    if(result ==1){
+                    if(result == InterfaceUrl.success){
                         // On success, shared user info is refreshed and the screen closes 1000 ms
                         // later, leaving the toast visible briefly.
                         BaseApplication.requestGetUserinfo();
@@ -286,26 +285,26 @@ public class MineModifyInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Response<String> dataObj) {
-                dialogUIUtils.dismiss();
+            public void onError(Response<String> response) {
+                loadingDialog.dismiss();
                 DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });
     }
     /**修改手机号*/
     private void requestPostChangePhone(){
-        final Dialog dialogUIUtils = DialogUIUtils.showLoading(this, InterfaceUrl.loading, true, false, false, false).show();
+        final Dialog loadingDialog = DialogUIUtils.showLoading(this, InterfaceUrl.loading, true, false, false, false).show();
         // Sends the phone number and code exactly as typed.
         BaseApplication.okGoHttpUtil.changePhoneRequest(phone_et.getTextEx(),code_et.getTextEx(), new OkGoHttpManager.Callback() {
             @Override
             public void onResponse(String response) {
-                dialogUIUtils.dismiss();
+                loadingDialog.dismiss();
                 NSLog.d("修改手机号="+response);
                 try {
                     JSONObject dataObj = new JSONObject(response);
                     DialogUIUtils.showToastCenter((String) dataObj.get("message"));
                     int result = (int) dataObj.get("result");
-                    if(result ==1){
+                    if(result == InterfaceUrl.success){
                         // Same success path as the nickname change: refresh the shared info, then
                         // close after one second.
                         BaseApplication.requestGetUserinfo();
@@ -323,8 +322,8 @@ public class MineModifyInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Response<String> dataObj) {
-                dialogUIUtils.dismiss();
+            public void onError(Response<String> response) {
+                loadingDialog.dismiss();
                 DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });

@@ -63,9 +63,9 @@ public class MineServiceActivity extends BaseActivity{
 				finish();
 				break;
 			case R.id.service_phone_stv:
-				// 10111 must equal the request code checked in onRequestPermissionsResult, which
-				// also places the call.
-				if (ProjectInforUtil.checkReadPermission(MineServiceActivity.this,Manifest.permission.CALL_PHONE,10111)){
+				// REQUEST_CALL_PERMISSION must equal the request code checked in
+				// onRequestPermissionsResult, which also places the call.
+				if (ProjectInforUtil.checkReadPermission(MineServiceActivity.this,Manifest.permission.CALL_PHONE,BaseApplication.REQUEST_CALL_PERMISSION)){
 					callPhone(servicer_tell);
 				}
 				break;
@@ -97,7 +97,7 @@ public class MineServiceActivity extends BaseActivity{
 	//判断是否有打电话权限
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		if (requestCode == 10111){
+		if (requestCode == BaseApplication.REQUEST_CALL_PERMISSION){
 			// An empty permissions array also goes to callPhone, which repeats the permission
 			// check itself.
 			if(permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED){
@@ -129,13 +129,12 @@ public class MineServiceActivity extends BaseActivity{
 						if (jsonArray.length() > 0){
 							UserInforModel userInforModel = BaseApplication.userInforModel;
 							JSONObject jsonObjectInfo = (JSONObject) jsonArray.get(0);
+							// These setters fill the shared model, which MineServiceCodeActivity reads
+							// for its QR image; the courier's own fields stay.
 							userInforModel.setService_wx(String.valueOf(jsonObjectInfo.get("wx")));
 							userInforModel.setService_name(String.valueOf(jsonObjectInfo.get("name")));
 							userInforModel.setService_phone(String.valueOf(jsonObjectInfo.get("phone")));
 							userInforModel.setService_call(String.valueOf(jsonObjectInfo.get("phone_call")));
-							// Fills the shared model, which MineServiceCodeActivity reads for its
-							// QR image; the courier's own fields stay.
-							BaseApplication.userInforModel = userInforModel;
 						}
 
 						servicer_tell = BaseApplication.userInforModel.getService_phone();

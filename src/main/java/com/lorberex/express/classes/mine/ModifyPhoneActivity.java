@@ -75,12 +75,12 @@ public class ModifyPhoneActivity extends BaseActivity {
 	private void listenTextChanged(XEditText et_text){
 		et_text.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 			}
 
 			@Override
-			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 			}
 
@@ -156,7 +156,7 @@ public class ModifyPhoneActivity extends BaseActivity {
 					int result = (int) jsonObject.get("result");
 					// Only result 1 starts the countdown: 60*1000 ms total with 1*1000 ms ticks,
 					// i.e. 60 one-second steps. The server message toast shows in either case.
-					if (result == 1){
+					if (result == InterfaceUrl.success){
 						//开启计时验证
 						send_code.setStartCountDownText(getResources().getString(R.string.resend_code_text));
 						send_code.startCountDownTimer(60*1000, 1*1000);
@@ -190,7 +190,7 @@ public class ModifyPhoneActivity extends BaseActivity {
 					int result = (int) jsonObject.get("result");
 					// On success the next screen opens and this one stays on the back stack. Any
 					// other result shows a generic toast.
-					if (result == 1){
+					if (result == InterfaceUrl.success){
 						Intent intent = new Intent(ModifyPhoneActivity.this,MineModifyInfoActivity.class);
 						intent.putExtra("title","更换手机号");
 						startActivity(intent);

@@ -100,13 +100,13 @@ public class WithdrawalActivity extends BaseActivity {
                 // Both password callbacks store the text and re-check the button, because either
                 // can change whether the form is complete.
                 password = text.toString();
-                setEditText(amount_et);
+                updateConfirmButton(amount_et);
             }
 
             @Override
             public void textCompleted(CharSequence text) {
                 password = text.toString();
-                setEditText(amount_et);
+                updateConfirmButton(amount_et);
             }
         });
     }
@@ -139,13 +139,13 @@ public class WithdrawalActivity extends BaseActivity {
         PermissionsMethodsUtil.textChangedListener(amount_et, new PermissionsMethodsUtil.CallEditTextBack() {
             @Override
             public void resultEditText(EditText editText) {
-                setEditText(editText);
+                updateConfirmButton(editText);
             }
         });
     }
 
     //编辑框设置内容变化时调用相关判断方法
-    private void setEditText(EditText editText) {
+    private void updateConfirmButton(EditText editText) {
         // Confirm is enabled only when an amount is entered and the password has at least 6
         // characters.
         if (!TextUtils.isEmpty(editText.getText().toString()) && editText.getText().length() >= 1 && password.length() >= 6) {
