@@ -88,7 +88,7 @@ public class AddressSearchActivity extends BaseActivity {
         // adapter shows it when a search returns nothing.
         emptyView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) recycler_view.getParent(), false);
         addressSearchAdapter = new AddressSearchAdapter(addressList);
-        addressSearchAdapter.openLoadAnimation(2);
+        addressSearchAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recycler_view.setAdapter(addressSearchAdapter);
         // 12dp converted to pixels for this screen's density, used for both spacings.
         int padding = GeneralMethodUtil.dip2px(this, 12);

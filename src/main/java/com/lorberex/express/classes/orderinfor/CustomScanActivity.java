@@ -184,15 +184,15 @@ public class CustomScanActivity extends BaseActivity {
     /**
      * 扫描结果
      *
-     * @param conten
+     * @param content
      */
-    private void scanResultsShow(final String conten) {
+    private void scanResultsShow(final String content) {
         // Shows the scanned text. Both buttons restart the camera preview, and only the right one
         // also submits the number.
         NiceDialog.init().setLayoutId(R.layout.dialog_warn_view).setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                holder.setText(R.id.txt_tv, conten);
+                holder.setText(R.id.txt_tv, content);
                 holder.setOnClickListener(R.id.left_tv, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -206,7 +206,7 @@ public class CustomScanActivity extends BaseActivity {
                         dialog.dismiss();
                         openRescan();
                         //获取运单列表
-                        requestOrderListData(conten);
+                        requestOrderListData(content);
                     }
                 });
             }
@@ -221,7 +221,7 @@ public class CustomScanActivity extends BaseActivity {
         NiceDialog.init().setLayoutId(R.layout.dialog_input_num_view).setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                final EditText conten_et = (EditText) holder.getView(R.id.conten_et);
+                final EditText conten_et = holder.getView(R.id.conten_et);
                 holder.setOnClickListener(R.id.left_tv, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -248,7 +248,7 @@ public class CustomScanActivity extends BaseActivity {
     private void requestOrderListData(String expressNumber) {
 
         // The loading dialog is dismissed in both the response and the error callback.
-        final Dialog dialogUIUtils = DialogUIUtils.showLoading(this, InterfaceUrl.loading, true, false, false, false).show();
+        final Dialog loadingDialog = DialogUIUtils.showLoading(this, InterfaceUrl.loading, true, false, false, false).show();
 
         // Sends the order id, the action "scan_lj" and the scanned number.
         BaseApplication.okGoHttpUtil.scanOrderRequest(orderListModel.getOrder_id(), "scan_lj", expressNumber, null, null, new OkGoHttpManager.Callback() {
@@ -256,13 +256,13 @@ public class CustomScanActivity extends BaseActivity {
             public void onResponse(String response) {
                 NSLog.d("扫描数据=" + response);
                 //解析数据
-                dialogUIUtils.dismiss();
+                loadingDialog.dismiss();
                 try {
                     JSONObject dataObject = new JSONObject(response);
                     // "result" must be an int in the JSON. A value of 1 closes the screen after
                     // 1000 ms. A missing key throws JSONException, which is only logged and shows
                     // no toast.
-                    if ((int) dataObject.get("result") == 1) {
+                    if ((int) dataObject.get("result") == InterfaceUrl.success) {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 finish();
@@ -279,7 +279,7 @@ public class CustomScanActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 // Network errors only close the loading dialog.
-                dialogUIUtils.dismiss();
+                loadingDialog.dismiss();
             }
         });
 

@@ -178,10 +178,10 @@ public class OrderDetailsActivity extends BaseActivity implements TimeLineAdapte
                 break;
             }
             case R.id.receive_right_img: {
-                // The request code 10111 must match the one checked in onRequestPermissionsResult.
+                // The request code must match the one checked in onRequestPermissionsResult.
                 // The call is placed here only if the permission is already held.
                 phoneNum = orderInfoModel.addressee_phone;
-                if (ProjectInforUtil.checkReadPermission(this, Manifest.permission.CALL_PHONE, 10111)) {
+                if (ProjectInforUtil.checkReadPermission(this, Manifest.permission.CALL_PHONE, BaseApplication.REQUEST_CALL_PERMISSION)) {
                     PermissionsMethodsUtil.callPhone(this, orderInfoModel.addressee_phone);
                 }
                 break;
@@ -205,7 +205,7 @@ public class OrderDetailsActivity extends BaseActivity implements TimeLineAdapte
             }
             case R.id.send_right_img: {
                 phoneNum = orderInfoModel.sender_phone;
-                if (ProjectInforUtil.checkReadPermission(this, Manifest.permission.CALL_PHONE, 10111)) {
+                if (ProjectInforUtil.checkReadPermission(this, Manifest.permission.CALL_PHONE, BaseApplication.REQUEST_CALL_PERMISSION)) {
                     PermissionsMethodsUtil.callPhone(this, orderInfoModel.sender_phone);
                 }
                 break;
@@ -266,7 +266,7 @@ public class OrderDetailsActivity extends BaseActivity implements TimeLineAdapte
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 10111) {
+        if (requestCode == BaseApplication.REQUEST_CALL_PERMISSION) {
             // The length test comes first, so grantResults[0] is never read from an empty array; a
             // cancelled request (empty arrays) counts as denied.
             if (permissions.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -290,20 +290,19 @@ public class OrderDetailsActivity extends BaseActivity implements TimeLineAdapte
                 .setBeginMarker(R.drawable.begin_up).setEndMarker(R.drawable.up).setCustomMarker(R.drawable.up)
                 .setMarkerRadius(4.0f).setMarkerColor(R.color.lineOne_color)
                 .setCallback(new TimeLineDecoration.TimeLineAdapter() {
-                    // 1: first item, 2: last item, 6: custom marker, 0: plain marker
                     @Override
                     public int getTimeLineType(int position) {
                         // Position 0 is tested before the last position, so a single-item list
                         // gets the begin marker. getItem is only reached for middle items.
                         if (position == 0) {
-                            return 1;
+                            return TimeLineDecoration.BEGIN;
                         } else if (position == timeLineAdapter.getItemCount() - 1) {
-                            return 2;
+                            return TimeLineDecoration.END;
                         } else {
                             if (timeLineAdapter.getItem(position).isCustom) {
-                                return 6;
+                                return TimeLineDecoration.CUSTOM;
                             }
-                            return 0;
+                            return TimeLineDecoration.NORMAL;
                         }
                     }
                 });

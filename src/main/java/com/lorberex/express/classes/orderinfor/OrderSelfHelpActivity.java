@@ -13,13 +13,13 @@ import android.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baidu.mapapi.model.LatLng;
 import com.dou361.dialogui.DialogUIUtils;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.xw.repo.XEditText;
 import com.lorberex.express.R;
 import com.lorberex.express.base.BaseActivity;
+import com.lorberex.express.base.BaseApplication;
 import com.lorberex.express.classes.baidumap.overlayutil.baiduUtil;
 import com.lorberex.express.classes.orderinfor.model.DataTreeModel;
 import com.lorberex.express.classes.orderinfor.model.OrderListModel;
@@ -136,7 +136,7 @@ public class OrderSelfHelpActivity extends BaseActivity {
 
                 //检查拨号权限
                 phoneNum =send_phone_et.getText().toString();
-                if (ProjectInforUtil.checkReadPermission(this,Manifest.permission.CALL_PHONE,10111)) {
+                if (ProjectInforUtil.checkReadPermission(this,Manifest.permission.CALL_PHONE,BaseApplication.REQUEST_CALL_PERMISSION)) {
                     PermissionsMethodsUtil.callPhone(this,phoneNum);
                 }
                 break;
@@ -148,7 +148,7 @@ public class OrderSelfHelpActivity extends BaseActivity {
 
                 //检查拨号权限
                 phoneNum =receive_phone_et.getText().toString();
-                if (ProjectInforUtil.checkReadPermission(this,Manifest.permission.CALL_PHONE,10111)) {
+                if (ProjectInforUtil.checkReadPermission(this,Manifest.permission.CALL_PHONE,BaseApplication.REQUEST_CALL_PERMISSION)) {
                     PermissionsMethodsUtil.callPhone(this,phoneNum);
                 }
                 break;
@@ -227,10 +227,10 @@ public class OrderSelfHelpActivity extends BaseActivity {
                 //比较平均质量和体积重量大小
                 Double average_weight =Double.parseDouble(Str.isBlank(orderListModel.getAverage_weight()) ? "0" : orderListModel.getAverage_weight());
                 Double volume_weight =Double.parseDouble(Str.isBlank(orderListModel.getVolume_weight()) ? "0" : orderListModel.getVolume_weight());
-                Double jingdu = average_weight - volume_weight;
+                Double weightDiff = average_weight - volume_weight;
                 // Billing uses the larger of the two weights. For example, average "3" and volume
                 // "5.2" give "5.2KG". On a tie the volume weight is kept.
-                if (jingdu > 0) {                                              //取大重量
+                if (weightDiff > 0) {                                              //取大重量
                     orderListModel.setGoods_weight(orderListModel.getAverage_weight());
                 } else {
                     orderListModel.setGoods_weight(orderListModel.getVolume_weight());
@@ -253,9 +253,9 @@ public class OrderSelfHelpActivity extends BaseActivity {
                 //比较平均质量和体积重量大小
                 Double volume_weight =Double.parseDouble(Str.isBlank(orderListModel.getVolume_weight()) ? "0" : orderListModel.getVolume_weight());
                 Double average_weight =Double.parseDouble(Str.isBlank(orderListModel.getAverage_weight()) ? "0" : orderListModel.getAverage_weight());
-                Double jingdu = volume_weight - average_weight;
+                Double weightDiff = volume_weight - average_weight;
                 // Mirrors weightShow, but on a tie the average weight is kept.
-                if (jingdu > 0) { //取大重量
+                if (weightDiff > 0) { //取大重量
                     orderListModel.setGoods_weight(orderListModel.getVolume_weight());
                 } else {
                     orderListModel.setGoods_weight(orderListModel.getAverage_weight());
@@ -333,8 +333,8 @@ public class OrderSelfHelpActivity extends BaseActivity {
         if(orderListModel.getSender_loc() != null && orderListModel.getAddressee_loc() != null) {
             // longLatitude returns a list, and only its first element is used as the point.
             orderListModel.setDistance(String.valueOf
-                    (baiduUtil.distanceBetweenPoints((LatLng) baiduUtil.longLatitude(orderListModel.getSender_loc()).get(0),
-                            (LatLng) baiduUtil.longLatitude(orderListModel.getAddressee_loc()).get(0))));      //给距离赋值
+                    (baiduUtil.distanceBetweenPoints(baiduUtil.longLatitude(orderListModel.getSender_loc()).get(0),
+                            baiduUtil.longLatitude(orderListModel.getAddressee_loc()).get(0))));      //给距离赋值
         } else {
             // With either endpoint missing the distance becomes "0", so the parse below never sees
             // null.
@@ -342,12 +342,12 @@ public class OrderSelfHelpActivity extends BaseActivity {
         }
         // The distance is in metres and is shown in km to 2 decimals. For example, "12340" gives
         // "全程约12.34km". Zero or a negative value shows "全程约0km".
-        String distrance = (Double.parseDouble(orderListModel.getDistance()) <= 0) ?
+        String distanceText = (Double.parseDouble(orderListModel.getDistance()) <= 0) ?
                 "全程约0km" : "全程约"+ArithUtil.div(Double.parseDouble(orderListModel.getDistance()),1000.0, 2)+"km";
         // The red span starts at index 3, after the three-character prefix, and stops before the
         // trailing "km", so only the number is coloured.
         distance_tv.setText(GeneralMethodUtil
-                .differentColorsText(this,distrance,R.color.red_color,3,distrance.length()-2));
+                .differentColorsText(this,distanceText,R.color.red_color,3,distanceText.length()-2));
         // The fee is recalculated after every distance change, including the first page load when
         // no addresses are set yet.
         requestCalculationData();
@@ -481,7 +481,7 @@ public class OrderSelfHelpActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if(requestCode == 10111){
+        if(requestCode == BaseApplication.REQUEST_CALL_PERMISSION){
             //权限被拒绝或申请被取消时提示
             if(permissions.length ==0 || grantResults[0]!= PackageManager.PERMISSION_GRANTED){
                 DialogUIUtils.showToastCenter(R.string.system_call_toast_text);

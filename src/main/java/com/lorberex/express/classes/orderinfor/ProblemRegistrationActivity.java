@@ -152,16 +152,16 @@ public class ProblemRegistrationActivity extends BaseActivity {
                             JSONObject itemJsonObject = new JSONObject( listJSONArray.get(0).toString());
                             JSONArray cJSONArray = (JSONArray) itemJsonObject.get("c");
                             dataList.clear();
-                            for(int jj=0;jj<cJSONArray.length();jj++){
+                            for(int i=0;i<cJSONArray.length();i++){
                                 DataTreeModel typeModel = new DataTreeModel();
-                                JSONObject objJsonObject = (JSONObject) cJSONArray.get(jj);
+                                JSONObject objJsonObject = (JSONObject) cJSONArray.get(i);
                                 typeModel.setK(String.valueOf(objJsonObject.get("k")));
                                 // v must be text of an integer. Otherwise Integer.valueOf throws
                                 // NumberFormatException, which this catch does not handle.
                                 typeModel.setV(Integer.valueOf(String.valueOf(objJsonObject.get("v"))));
                                 // The first type is selected up front, so problem_str has a value
                                 // even if the user never taps an item.
-                                if(jj==0) {
+                                if(i==0) {
                                     typeModel.setSelected(true);
                                     problem_str=typeModel.getK();
                                 }else typeModel.setSelected(false);
@@ -206,7 +206,7 @@ public class ProblemRegistrationActivity extends BaseActivity {
                     int result = (int) jsonObject.get("result");
                     // On result 1 the screen closes. The server message is shown as a toast in
                     // every case that parses.
-                    if (result == 1) {
+                    if (result == InterfaceUrl.success) {
                         finish();
                     }
                     DialogUIUtils.showToastCenter((String) jsonObject.get("message"));

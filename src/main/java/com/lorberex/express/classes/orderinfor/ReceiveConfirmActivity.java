@@ -180,10 +180,10 @@ public class ReceiveConfirmActivity extends BaseActivity {
                     DialogUIUtils.showToastCenter(R.string.input_sander_phone_text);
                     return;
                 }
-                // Both call buttons share request code 10111, which onRequestPermissionsResult
+                // Both call buttons share REQUEST_CALL_PERMISSION, which onRequestPermissionsResult
                 // matches to place the call.
                 phoneNum = send_phone_et.getText().toString();
-                if (ProjectInforUtil.checkReadPermission(this, Manifest.permission.CALL_PHONE, 10111)) {
+                if (ProjectInforUtil.checkReadPermission(this, Manifest.permission.CALL_PHONE, BaseApplication.REQUEST_CALL_PERMISSION)) {
                     PermissionsMethodsUtil.callPhone(this, phoneNum);
                 }
                 break;
@@ -193,7 +193,7 @@ public class ReceiveConfirmActivity extends BaseActivity {
                     return;
                 }
                 phoneNum = receive_phone_et.getText().toString();
-                if (ProjectInforUtil.checkReadPermission(this, Manifest.permission.CALL_PHONE, 10111)) {
+                if (ProjectInforUtil.checkReadPermission(this, Manifest.permission.CALL_PHONE, BaseApplication.REQUEST_CALL_PERMISSION)) {
                     PermissionsMethodsUtil.callPhone(this, phoneNum);
                 }
                 break;
@@ -554,7 +554,7 @@ public class ReceiveConfirmActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 10111) {
+        if (requestCode == BaseApplication.REQUEST_CALL_PERMISSION) {
             if (permissions.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 PermissionsMethodsUtil.callPhone(this, phoneNum);
             } else {

@@ -149,8 +149,7 @@ public class ReceiveScanActivity extends BaseActivity {
 
         @Override
         public void onAnalyzeFailed() {
-            String result_string = "解析二维码失败";
-            DialogUIUtils.showToastCenter(result_string);
+            DialogUIUtils.showToastCenter("解析二维码失败");
         }
     };
 
@@ -190,9 +189,9 @@ public class ReceiveScanActivity extends BaseActivity {
     /**
      * 扫码结果
      *
-     * @param conten
+     * @param content
      */
-    private void scanResultsShow(String conten) {
+    private void scanResultsShow(String content) {
         // Shows the decoded text. Both buttons dismiss the dialog and restart the preview, but
         // only the right one acts on the code.
         NiceDialog.init()
@@ -201,7 +200,7 @@ public class ReceiveScanActivity extends BaseActivity {
                     @Override
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                         TextView txt_tv = holder.getView(R.id.txt_tv);
-                        txt_tv.setText(conten);
+                        txt_tv.setText(content);
                         holder.setOnClickListener(R.id.left_tv, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -218,10 +217,10 @@ public class ReceiveScanActivity extends BaseActivity {
                                 // registration; any other type sends it to the server instead.
                                 if (scan_type.equals("scan_wtj")) {
                                     Intent intent = new Intent(ReceiveScanActivity.this, ProblemRegistrationActivity.class);
-                                    intent.putExtra("waybill_id", conten);
+                                    intent.putExtra("waybill_id", content);
                                     startActivity(intent);
                                 } else {
-                                    requestOrderListData(conten);
+                                    requestOrderListData(content);
                                 }
                             }
                         });

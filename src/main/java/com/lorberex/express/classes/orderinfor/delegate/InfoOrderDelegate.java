@@ -39,7 +39,6 @@ public class InfoOrderDelegate extends AbsOrderDelegate {
     protected void onBindViewHolder(TimeLineModel items, int position,
                                     PowerViewHolder holder, List<Object> payloads) {
         super.onBindViewHolder(items, position, holder, payloads);
-        ChildViewHolder viewHolder = (ChildViewHolder) holder;
     }
 
     /**
