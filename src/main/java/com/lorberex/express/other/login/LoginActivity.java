@@ -95,11 +95,11 @@ public class LoginActivity extends BaseActivity {
         agreementETV.setContent(InterfaceUrl.Agreement_url);
         agreementETV.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
-            public void onLinkClickListener(LinkType type, String content,String string) {
+            public void onLinkClickListener(LinkType type, String content,String url) {
                 if (type.equals(LinkType.SELF)) {
                     String title = content.replace("《", "").replace("》", "");
                     Intent intent = new Intent(LoginActivity.this,WebViewActivity.class);
-                    intent.putExtra("url",string);
+                    intent.putExtra("url",url);
                     intent.putExtra("webviewtitle",title);
                     startActivity(intent);
                 }
@@ -166,20 +166,20 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void requestPostLogin(final String phone, final String password) {
-        final Dialog dialogUIUtils = DialogUIUtils.showLoading(this, InterfaceUrl.logining, true, false, false, false).show();
+        final Dialog loadingDialog = DialogUIUtils.showLoading(this, InterfaceUrl.logining, true, false, false, false).show();
         BaseApplication.okGoHttpUtil.loginRequest(phone, password, new OkGoHttpManager.Callback() {
             @Override
             public void onResponse(String response) {
-                dialogUIUtils.dismiss();
+                loadingDialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int result = (int) jsonObject.get("result");
-                    if (result == 1) {
-                        JSONObject dataO = new JSONObject(jsonObject.get("data").toString());
+                    if (result == InterfaceUrl.success) {
+                        JSONObject data = new JSONObject(jsonObject.get("data").toString());
                         BaseApplication.aCache.put("login_num", phone);
                         BaseApplication.aCache.put("login_pw", null);
-                        BaseApplication.aCache.put("access_token", (String) dataO.get("access_token"));
-                        BaseApplication.aCache.put("refresh_token", (String) dataO.get("refresh_token"));
+                        BaseApplication.aCache.put("access_token", (String) data.get("access_token"));
+                        BaseApplication.aCache.put("refresh_token", (String) data.get("refresh_token"));
 
                         BaseApplication.initToken();
 
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> error) {
-                dialogUIUtils.dismiss();
+                loadingDialog.dismiss();
                 DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });

@@ -161,11 +161,11 @@ public class RetrievePwActivity extends BaseActivity {
      */
     private void requestPostCode(final String phone) {
 
-        final Dialog dialogUIUtils = DialogUIUtils.showLoading(this, InterfaceUrl.sending, true, false, false, false).show();
+        final Dialog loadingDialog = DialogUIUtils.showLoading(this, InterfaceUrl.sending, true, false, false, false).show();
         BaseApplication.okGoHttpUtil.sendCodeRequest(phone, InterfaceUrl.password_code_url, new OkGoHttpManager.Callback() {
             @Override
             public void onResponse(String response) {
-                dialogUIUtils.dismiss();
+                loadingDialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int result = (int) jsonObject.get("result");
@@ -181,18 +181,18 @@ public class RetrievePwActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> error) {
-                dialogUIUtils.dismiss();
+                loadingDialog.dismiss();
                 DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });
     }
 
     private void requestPostConfirm(String phoneNum, String code, final String password) {
-        final Dialog dialogUIUtils = DialogUIUtils.showLoading(this, InterfaceUrl.loading, true, false, false, false).show();
+        final Dialog loadingDialog = DialogUIUtils.showLoading(this, InterfaceUrl.loading, true, false, false, false).show();
         BaseApplication.okGoHttpUtil.changePasswordRequest(code, phoneNum, password, new OkGoHttpManager.Callback() {
             @Override
             public void onResponse(String response) {
-                dialogUIUtils.dismiss();
+                loadingDialog.dismiss();
                 NSLog.d("修改密码=" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -208,7 +208,7 @@ public class RetrievePwActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> error) {
-                dialogUIUtils.dismiss();
+                loadingDialog.dismiss();
                 DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });

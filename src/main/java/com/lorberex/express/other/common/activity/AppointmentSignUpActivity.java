@@ -60,24 +60,24 @@ public class AppointmentSignUpActivity extends BaseActivity {
     // Colours all but the first two and last two characters. For example, a 6-character text gets
     // characters 2–3 coloured. Texts shorter than four characters make the span range invalid.
     SpannableString strRemaiPlaces = new SpannableString(getIntent().getStringExtra("remai_places"));
-    strRemaiPlaces.setSpan((new ForegroundColorSpan(Color.parseColor("#ffff6900"))), (2), (strRemaiPlaces.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    strRemaiPlaces.setSpan(new ForegroundColorSpan(Color.parseColor("#ffff6900")), 2, strRemaiPlaces.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     remai_places_tv.setText(strRemaiPlaces);
 
-    String priceStrs = getIntent().getStringExtra("price");
+    String priceText = getIntent().getStringExtra("price");
     // A price of "免费" is stored as "0". It also throws if the "price" extra is missing.
-    if (priceStrs.equals("免费")) {
+    if (priceText.equals("免费")) {
       price_tv.setTextColor(Color.parseColor("#FF1DB9A7"));
-      price_tv.setText(priceStrs);
+      price_tv.setText(priceText);
       priceStr = "0";
     } else {
       price_tv.setTextColor(Color.parseColor("#FF3B35"));
-      SpannableString strPrice = new SpannableString(priceStrs);
+      SpannableString strPrice = new SpannableString(priceText);
       // Shrinks only the first character to 12dp, leaving the rest at the view's size.
-      strPrice.setSpan((new AbsoluteSizeSpan(12, true)), (0), (1), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+      strPrice.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       price_tv.setText(strPrice);
 
       // Keeps the numeric part only, e.g. "￥99" becomes "99".
-      priceStr = priceStrs.replace("￥", "");
+      priceStr = priceText.replace("￥", "");
     }
 
     listenTextChanged(name_et);

@@ -39,12 +39,12 @@ public class WebViewActivity extends BaseActivity {
     protected void initView() {
         title_bar.setText(getIntent().getStringExtra("webviewtitle"));
 
-        WebSettings localWebSettings = webview.getSettings();
+        WebSettings webSettings = webview.getSettings();
         // Serves cached pages even when expired, and goes to the network only on a cache miss.
-        localWebSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        localWebSettings.setJavaScriptEnabled(true);
+        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webSettings.setJavaScriptEnabled(true);
         // JavaScript and DOM storage are both on, for pages that use them.
-        localWebSettings.setDomStorageEnabled(true);
+        webSettings.setDomStorageEnabled(true);
         webview.loadUrl(getIntent().getStringExtra("url"));
         // String.valueOf logs "null" instead of throwing when the extra is missing.
         Log.d("请求网络接口==", String.valueOf(getIntent().getStringExtra("url")));

@@ -47,7 +47,7 @@ public class InterfaceUrl {
 
     static String refresh_token_url = "user/refreshToken";
     /**
-     * Public, unlike most paths here, so it can be read outside this package, e.g. as the url_pha
+     * Public, unlike most paths here, so it can be read outside this package, e.g. as the url
      * argument of sendCodeRequest.
      */
     public static String password_code_url = "v1/openApi/phone/forget/send_code";

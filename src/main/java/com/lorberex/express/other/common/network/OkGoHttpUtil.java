@@ -59,12 +59,12 @@ public class OkGoHttpUtil implements OkGoHttpManager {
      *
      * @param sender_phone
      */
-    public void sendCodeRequest(String sender_phone, String url_pha, Callback callback) {
-        // The same {"phone": ...} body goes to whichever path the caller passes as url_pha.
+    public void sendCodeRequest(String sender_phone, String url, Callback callback) {
+        // The same {"phone": ...} body goes to whichever path the caller passes as url.
         Map<Object, Object> url_params = new HashMap<Object, Object>();
         url_params.put("phone", sender_phone);
 
-        RequestJsonPost(url_pha, url_params, callback);
+        RequestJsonPost(url, url_params, callback);
     }
 
 

@@ -1,7 +1,6 @@
 package com.lorberex.express.other.common.toolbar;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,10 +61,10 @@ public class TitleToolbar extends Toolbar {
 
     /**
      * 设置中间标题文字颜色
-     * @param id
+     * @param color
      */
-    public void setMiddleTitleColor(int id){
-        title_TextView.setTextColor(id);
+    public void setMiddleTitleColor(int color){
+        title_TextView.setTextColor(color);
     }
 
     /**
@@ -87,10 +86,10 @@ public class TitleToolbar extends Toolbar {
 
     /**
      * 设置右侧标题文字颜色
-     * @param id
+     * @param color
      */
-    public void setRightTitleColor(int id){
-        right_TextView.setTextColor(id);
+    public void setRightTitleColor(int color){
+        right_TextView.setTextColor(color);
     }
 
     /**
@@ -115,8 +114,7 @@ public class TitleToolbar extends Toolbar {
      * @param id
      */
     public void setLeftImgDrawable(int id){
-        Drawable myDrawable = ContextCompat.getDrawable(getContext(), id);
-        left_ImageView.setImageDrawable(myDrawable);
+        left_ImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), id));
     }
 
     /**
@@ -124,8 +122,7 @@ public class TitleToolbar extends Toolbar {
      * @param id
      */
     public void setRightImgOneDrawable(int id){
-        Drawable myDrawable = ContextCompat.getDrawable(getContext(), id);
-        rightOne_ImageView.setImageDrawable(myDrawable);
+        rightOne_ImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), id));
     }
 
     /**
@@ -133,8 +130,7 @@ public class TitleToolbar extends Toolbar {
      * @param id
      */
     public void setRightImgDrawable(int id){
-        Drawable myDrawable = ContextCompat.getDrawable(getContext(), id);
-        right_ImageView.setImageDrawable(myDrawable);
+        right_ImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), id));
     }
 
     public void setLeftTitleClickListener(OnClickListener listener) {
