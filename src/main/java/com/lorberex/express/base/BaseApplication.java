@@ -74,14 +74,14 @@ public class BaseApplication extends Application {
     public static String refresh_token;
     public static String login_num;
     public static String login_pw;
-    public static String versionCode;
+    public static String versionName;
     public static NotificationManager notificationChannelManager;
     private static SharedPreferences sp;
     private static boolean isFirstApp;
     public static ACache aCache;
     private SharedPreferences.Editor edit;
 
-    private int index = 1;//通知的id
+    private int notificationId = 1;//通知的id
     public LocationService locationService;
     public Vibrator mVibrator;
     private static final int MSG_SET_ALIAS = 1001;
@@ -112,7 +112,7 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Assigned first because DialogUIUtils, initACache and getVersionCode below all read
+        // Assigned first because DialogUIUtils, initACache and loadVersionName below all read
         // mContext.
         mContext = this;
         applicationContext = this;
@@ -127,9 +127,8 @@ public class BaseApplication extends Application {
         initToken();
         initOkHttp();
         initScreenSize();
-        // Stores the version name, not the numeric code, in versionCode; it stays null if the
-        // package lookup fails.
-        getVersionCode();
+        // Stores the version name in versionName; it stays null if the package lookup fails.
+        loadVersionName();
         initOkGoHttpUtil();
         // Gives userInforModel a non-null value until the request below replaces it.
         initUserInforModel();
@@ -248,9 +247,9 @@ public class BaseApplication extends Application {
     /**
      * 得到软件版本名 versionName
      */
-    public static void getVersionCode() {
+    public static void loadVersionName() {
         try {
-            versionCode = String.valueOf(mContext.getPackageManager().getPackageInfo(mContext
+            versionName = String.valueOf(mContext.getPackageManager().getPackageInfo(mContext
                     .getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -384,20 +383,20 @@ public class BaseApplication extends Application {
         // Uploads only when state is 1 and the location string is not blank.
         if (userInforModel.getState() == 1 && Str.notBlank(userInforModel.getLag())) {
             NSLog.e("上传业务员定位==" + userInforModel.getState() + "\n走");
-            NetworkMethodsUtil.requestTookRemind(userInforModel);
+            NetworkMethodsUtil.requestUploadLocation(userInforModel);
         }
     }
 
     private void initTimer() {
-        // This local handler hides the static mHandler and posts to the main thread.
-        final Handler mHandler = new Handler();
-        mHandler.postDelayed(new Runnable() {
+        // Posts to the main thread.
+        final Handler timerHandler = new Handler();
+        timerHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showNotification();
                 // Re-posts itself every 3 * 60 * 1000 = 180000 ms (three minutes) for the life of
                 // the process; the first run is posted with no delay.
-                mHandler.postDelayed(this, 3 * 60 * 1000);
+                timerHandler.postDelayed(this, 3 * 60 * 1000);
             }
         }, 0);
     }
@@ -427,14 +426,14 @@ public class BaseApplication extends Application {
                     .setContentIntent(pin)
                     .setAutoCancel(true);
             Notification notification = builder.build();
-            notificationChannelManager.notify(index, notification);//id:每个通知的唯一id
+            notificationChannelManager.notify(notificationId, notification);//id:每个通知的唯一id
             // Each reminder gets a new id, so reminders stack instead of replacing the previous
             // one.
-            index++;
+            notificationId++;
         } else {
             NotificationManager notificationManager = (NotificationManager) getSystemService
                     (NOTIFICATION_SERVICE);
-            notificationManager.cancel(index - 1);//最后一次发出的提醒
+            notificationManager.cancel(notificationId - 1);//最后一次发出的提醒
         }
     }
 
@@ -452,8 +451,7 @@ public class BaseApplication extends Application {
                     .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                     .build();
             Uri             sound    = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.baoguan);
-            NotificationChannel mChannel = null;
-            mChannel = new NotificationChannel("tixing"
+            NotificationChannel mChannel = new NotificationChannel("tixing"
                     , "揽件提醒"
                     , NotificationManager.IMPORTANCE_HIGH);//重要性级别
             mChannel.setSound(sound,att);

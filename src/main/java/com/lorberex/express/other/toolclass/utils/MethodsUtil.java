@@ -58,11 +58,6 @@ public class MethodsUtil {
      * dialog opened most recently.
      */
     private static EditText weight_et;
-    /**
-     * The last computed volume weight, shown in the weight field; the confirm button sends the
-     * field's text, so a new or cleared dialog sends an empty value.
-     */
-    private static String volume_weight = "";
 
     /**
      * 收派件时间
@@ -93,13 +88,13 @@ public class MethodsUtil {
 
                         dayTimeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
-                            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 // Starts at -1 so the first pass gives 0 and k matches the adapter
-                                // position i; exactly one day ends up flagged selected.
+                                // position; exactly one day ends up flagged selected.
                                 int k = -1;
                                 for (TimeModel model : timeList) {
                                     k++;
-                                    if (k == i) {
+                                    if (k == position) {
                                         model.setSelected(true);
                                     } else {
                                         model.setSelected(false);
@@ -108,7 +103,7 @@ public class MethodsUtil {
                                 // The right-hand list shows only the chosen day's ranges, refilled
                                 // in place because the adapter holds this same list.
                                 timeRangeList.clear();
-                                TimeModel timeModel = timeList.get(i);
+                                TimeModel timeModel = timeList.get(position);
                                 timeRangeList.addAll(timeModel.getRange());
 
                                 dayTimeAdapter.notifyDataSetChanged();
@@ -430,7 +425,7 @@ public class MethodsUtil {
 
                                 // Values above 2000 are replaced by 2000, which is also stored as
                                 // the insured price.
-                                if (money - Integer.parseInt("2000") > 0) {
+                                if (money - 2000 > 0) {
                                     valuation_et.setText("2000");
                                     mOrderListModel.setInsured_price(valuation_et.getTextEx());
                                 }
@@ -690,19 +685,18 @@ public class MethodsUtil {
         mEditTextMoneyUtil.setOnBeforeAfterChangedListener(new EditTextMoneyUtil.OnBeforeAfterChangedListener() {
             @Override
             public void onBeforeAfterChanged(String content) {
-                setChangedSBText(editText, editText_one, editText_two);
+                updateVolumeWeight(editText, editText_one, editText_two);
             }
         });
     }
 
-    private static void setChangedSBText(EditText editText, EditText editText_one,
-                                         EditText editText_two) {
+    private static void updateVolumeWeight(EditText editText, EditText editText_one,
+                                           EditText editText_two) {
         // Commas are removed before computation, so all three fields must be filled for a
         // meaningful result.
-        volume_weight = String.valueOf(ArithUtil.volumeWeight(editText.getText().toString().replace(",", ""),
+        weight_et.setText(String.valueOf(ArithUtil.volumeWeight(editText.getText().toString().replace(",", ""),
                 editText_one.getText().toString().replace(",", ""),
-                editText_two.getText().toString().replace(",", "")));
-        weight_et.setText(volume_weight);
+                editText_two.getText().toString().replace(",", ""))));
     }
 
     /**

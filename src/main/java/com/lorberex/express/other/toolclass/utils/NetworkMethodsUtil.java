@@ -44,11 +44,11 @@ public class NetworkMethodsUtil {
     /**
      * 发送验证码请求
      */
-    public static void requestPostCode(Context context, String phone, String redis_code, CountDownTimerButton send_code){
+    public static void requestPostCode(Context context, String phone, String codeUrl, CountDownTimerButton send_code){
         final Dialog dialog = DialogUIUtils.showLoading(context, InterfaceUrl.sending,
                 true, false, false, false).show();
 
-        BaseApplication.okGoHttpUtil.sendCodeRequest(phone, redis_code, new OkGoHttpManager.Callback() {
+        BaseApplication.okGoHttpUtil.sendCodeRequest(phone, codeUrl, new OkGoHttpManager.Callback() {
             @Override
             public void onResponse(String json) {
                 // The loading dialog is closed first in both callbacks, so a parse error below
@@ -126,8 +126,7 @@ public class NetworkMethodsUtil {
                 BaseResponse<HomeData> baseResponse = new Gson().fromJson(json,new TypeToken<BaseResponse<HomeData>>(){}.getType());
                 if (baseResponse.isSuccess()){
                     // On a failed response the callback is not run.
-                    ModelListModel homeData = baseResponse.getData().getCount();
-                    callback.resultModel(homeData);
+                    callback.resultModel(baseResponse.getData().getCount());
                 }
             }
 
@@ -142,7 +141,7 @@ public class NetworkMethodsUtil {
      * Callback for the home "count" module.
      */
     public interface CallModelListBack{
-        void resultModel(ModelListModel homeData);
+        void resultModel(ModelListModel countModel);
     }
 
     /**
@@ -166,8 +165,8 @@ public class NetworkMethodsUtil {
                     // An empty list still reaches the callback as an empty list. The size check
                     // only skips the loop.
                     if (jsonArray.size() > 0){
-                        for (JsonElement type : jsonArray){
-                            DocumentsModel documentsModel = new Gson().fromJson(type, new TypeToken<DocumentsModel>(){}.getType());
+                        for (JsonElement jsonElement : jsonArray){
+                            DocumentsModel documentsModel = new Gson().fromJson(jsonElement, new TypeToken<DocumentsModel>(){}.getType());
                             modelList.add(documentsModel);
                         }
                     }
@@ -208,8 +207,8 @@ public class NetworkMethodsUtil {
                     data = data.get("wait_pay").getAsJsonObject();
                     JsonArray jsonArray = data.getAsJsonArray("list");
                     if (jsonArray.size() > 0){
-                        for (JsonElement type : jsonArray){
-                            DocumentsModel documentsModel = new Gson().fromJson(type, new TypeToken<DocumentsModel>(){}.getType());
+                        for (JsonElement jsonElement : jsonArray){
+                            DocumentsModel documentsModel = new Gson().fromJson(jsonElement, new TypeToken<DocumentsModel>(){}.getType());
                             modelList.add(documentsModel);
                         }
                     }
@@ -740,7 +739,7 @@ public class NetworkMethodsUtil {
     /**
      * 上传经纬度
      */
-    public static void requestTookRemind(UserInforModel userInforModel){
+    public static void requestUploadLocation(UserInforModel userInforModel){
         // The coordinates come from getLag on the model. The response is only logged and nothing
         // is sent back.
         BaseApplication.okGoHttpUtil.latitudelongitudeRequest(userInforModel.getLag(), new OkGoHttpManager.Callback() {
@@ -1207,8 +1206,8 @@ public class NetworkMethodsUtil {
     /**
      * 请求获取钱包列表数据
      */
-    public static void requestCommissionListData(String mesBillType, String payType, int start_index, CallCommissionListBack callback){
-        BaseApplication.okGoHttpUtil.commissionListRequest(mesBillType, payType, start_index, new OkGoHttpManager.Callback() {
+    public static void requestCommissionListData(String startTime, String endTime, int currentPage, CallCommissionListBack callback){
+        BaseApplication.okGoHttpUtil.commissionListRequest(startTime, endTime, currentPage, new OkGoHttpManager.Callback() {
             @Override
             public void onResponse(String json) {
                 NSLog.d("提成列表="+json);
@@ -1220,9 +1219,9 @@ public class NetworkMethodsUtil {
                     JsonArray jsonArray = data.get("list").getAsJsonObject().getAsJsonArray("records");
                     // The in and out totals travel in a separate model beside the page of records,
                     // not inside any list item.
-                    CommissionModel maxCommissionModel = new CommissionModel();
-                    maxCommissionModel.setAmount_in(data.get("amount_in").getAsDouble());
-                    maxCommissionModel.setAmount_out(data.get("amount_out").getAsDouble());
+                    CommissionModel totalsModel = new CommissionModel();
+                    totalsModel.setAmount_in(data.get("amount_in").getAsDouble());
+                    totalsModel.setAmount_out(data.get("amount_out").getAsDouble());
 
                     List<CommissionModel> commissionModelList = new ArrayList<>();
                     for (JsonElement jsonElement : jsonArray){
@@ -1230,7 +1229,7 @@ public class NetworkMethodsUtil {
                         commissionModelList.add(commissionModel);
                     }
 
-                    callback.resultModel(commissionModelList, maxCommissionModel);
+                    callback.resultModel(commissionModelList, totalsModel);
                 }
             }
 
@@ -1245,7 +1244,7 @@ public class NetworkMethodsUtil {
         /**
          * The second argument holds only the in and out totals.
          */
-        void resultModel(List<CommissionModel> commissionModelList, CommissionModel maxCommissionModel);
+        void resultModel(List<CommissionModel> commissionModelList, CommissionModel totalsModel);
     }
 
     /**

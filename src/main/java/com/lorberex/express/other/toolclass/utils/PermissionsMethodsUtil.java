@@ -93,13 +93,13 @@ public class PermissionsMethodsUtil {
         wanted.add(Manifest.permission.ACCESS_FINE_LOCATION);
         wanted.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         wanted.add(Manifest.permission.CAMERA);
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // 10 (Q) 起改为分区存储，不再需要写外部存储权限
             wanted.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 揽件提醒通知
-            wanted.add("android.permission.POST_NOTIFICATIONS");
+            wanted.add(Manifest.permission.POST_NOTIFICATIONS);
         }
         List<String> permissions = new ArrayList<>();
         for (String permission : wanted) {
